@@ -1,0 +1,69 @@
+package com.rennelia.app.view.region;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class DBManager {
+    private static final String TAG = "DBManager";
+    private Context context;
+    /**
+     * The database lives under the external storage root, not the app's internal data directory.
+     */
+    private String pathStr = Environment.getExternalStorageDirectory().getAbsolutePath() +
+            "/data/data/com.rennelia.app/databases";
+    private String filePath = pathStr + "/region.db";
+    private SQLiteDatabase database = null;
+
+    DBManager(Context context) {
+        this.context = context;
+    }
+
+    SQLiteDatabase getDatabase() {
+        if (database == null) {
+            openDatabase();
+        }
+        return database;
+    }
+
+    private void openDatabase() {
+        File jhPath = new File(filePath);
+        // The asset is copied only when the file is absent, so an existing copy is never replaced.
+        if (jhPath.exists()) {
+            database = SQLiteDatabase.openOrCreateDatabase(jhPath, null);
+        } else {
+            File path = new File(pathStr);
+            path.mkdirs();
+            try {
+                // 把资源目录region.db中的内容拷贝到目标文件中
+                InputStream is = context.getAssets().open("region.db");
+                FileOutputStream fos = new FileOutputStream(jhPath);
+                byte[] buffer = new byte[1024];
+                int count = 0;
+                while ((count = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+                fos.flush();
+                fos.close();
+                is.close();
+                // The recursive call opens the copied file through the first branch.
+                openDatabase();
+            } catch (IOException e) {
+                // On failure, database stays null and getDatabase returns null.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    void closeDatabase() {
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+}
