@@ -1,0 +1,4 @@
+package com.rennelia.app.bean;
+
+public class OrderUploadBean extends UploadBean {
+}

@@ -1,0 +1,33 @@
+package com.rennelia.app.bean;
+
+public class WareHouseBean {
+    private String wareName;
+    private String wareType;
+    private String warePerson;
+    private String wareAddress;
+    private String wareIntro;
+
+    public String getWareName() {
+        return wareName;
+    }
+
+    public void setWareName(String wareName) {
+        this.wareName = wareName;
+    }
+
+    public void setWareType(String wareType) {
+        this.wareType = wareType;
+    }
+
+    public void setWarePerson(String warePerson) {
+        this.warePerson = warePerson;
+    }
+
+    public void setWareAddress(String wareAddress) {
+        this.wareAddress = wareAddress;
+    }
+
+    public void setWareIntro(String wareIntro) {
+        this.wareIntro = wareIntro;
+    }
+}
