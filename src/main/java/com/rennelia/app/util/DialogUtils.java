@@ -31,6 +31,14 @@ public class DialogUtils {
         void onClick(String text);
     }
 
+    public interface EditStringListener extends NumberDialogListener {
+        void callback(String text);
+
+        default void onClick(String text) {
+            callback(text);
+        }
+    }
+
     public static void alert(Context context, String message) {
         new QMUIDialog.MessageDialogBuilder(context).setTitle("系统提示").setMessage(message).addAction("确定", (dialog, index) -> {
             dialog.dismiss();

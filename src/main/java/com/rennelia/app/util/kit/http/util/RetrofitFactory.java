@@ -114,7 +114,7 @@ public class RetrofitFactory {
         okHttpBuilder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
         okHttpBuilder.retryOnConnectionFailure(true);
 
-        String baseUrl ="https://api.example";
+        String baseUrl = System.getProperty("rennelia.api", "https://api.example");
         // get retrofit
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpBuilder.build())
