@@ -15,12 +15,24 @@ public class WareHouseBean {
         this.wareName = wareName;
     }
 
+    public String getWareType() {
+        return wareType;
+    }
+
     public void setWareType(String wareType) {
         this.wareType = wareType;
     }
 
+    public String getWarePerson() {
+        return warePerson;
+    }
+
     public void setWarePerson(String warePerson) {
         this.warePerson = warePerson;
+    }
+
+    public String getWareAddress() {
+        return wareAddress;
     }
 
     public void setWareAddress(String wareAddress) {

@@ -273,7 +273,7 @@ public class CargoInfomationFragment extends SwipeBackFragment {
             }
         });
 
-        holder.refName.setOnClickListener(v -> start(SearchNameFragment.newInstance()));
+        holder.refName.setOnClickListener(view -> start(SearchNameFragment.newInstance()));
         holder.businessType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
