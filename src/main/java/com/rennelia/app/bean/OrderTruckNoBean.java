@@ -7,7 +7,7 @@ public class OrderTruckNoBean {
     /**
      * 车牌号
      */
-    private String truckNo;
+    private String truckNo = "";
     private String tag;
 
     public String getTruckNo() {

@@ -1,0 +1,116 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.CargoDetailActivity;
+import com.rennelia.app.fragment.base.Session;
+import com.rennelia.server.Server;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the order-area tests: a ready user, a published cargo, and an order moved along by the server's own calls. */
+abstract class OrderTakeSteps extends AppTest {
+    static final String PWD = "123456";
+
+    static JSONObject ok(JSONObject reply) {
+        assertEquals(reply.toJSONString(), 200, (int) reply.getInteger("code"));
+        return reply;
+    }
+
+    /** A fresh user of the type, logged in, verified and with the payment password PWD, as the app's own screens would leave it. */
+    static JSONObject ready(String type) {
+        JSONObject u = withPwd(loginAs(type));
+        Server.approve(u.getString("phone"));
+        JSONObject me = ok(call("/user/user/profile", new JSONObject(), u.getString("token"))).getJSONObject("data");
+        Session.saveUser(RuntimeEnvironment.getApplication(), me.toJSONString());
+        return me;
+    }
+
+    /** Sets the payment password PWD for the user through the server, as the password screen does. */
+    static JSONObject withPwd(JSONObject u) {
+        String phone = u.getString("phone");
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        ok(call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
+                .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token")));
+        return u;
+    }
+
+    /** A cargo published by a fresh shipper through the server: 济南 (36.65,117.12) to 青岛 (36.07,120.38), freight 3000. */
+    static JSONObject cargo() {
+        JSONObject shipper = signUp(newPhone(), "A");
+        JSONObject c = new JSONObject().fluentPut("cargo_name", "钢材").fluentPut("cargo_weight", new JSONArray().fluentAdd("30"))
+                .fluentPut("start_area_title", "山东济南").fluentPut("end_area_title", "山东青岛")
+                .fluentPut("start_area_code", new JSONArray().fluentAdd("370100")).fluentPut("end_area_code", new JSONArray().fluentAdd("370200"))
+                .fluentPut("start_latitude", 36.65).fluentPut("start_longitude", 117.12)
+                .fluentPut("end_latitude", 36.07).fluentPut("end_longitude", 120.38).fluentPut("money", 3000);
+        JSONObject row = ok(call("/portal/cargo/create", c, shipper.getString("token"))).getJSONObject("data");
+        row.put("shipper", shipper);
+        return row;
+    }
+
+    /** The driver takes the cargo with plate 鲁B12345 and no info fee; the reply's order row. */
+    static JSONObject order(JSONObject driver, JSONObject cargo) {
+        JSONObject body = new JSONObject().fluentPut("cargo_id", cargo.get("id")).fluentPut("truck_no", "鲁B12345").fluentPut("pwd", PWD);
+        String id = ok(call("/portal/order/create", body, driver.getString("token"))).getJSONObject("data").getString("order_id");
+        return Server.store().get("order", id);
+    }
+
+    static void load(JSONObject driver, JSONObject order) {
+        ok(call("/portal/order/confirm-load", new JSONObject().fluentPut("id", order.get("id")), driver.getString("token")));
+    }
+
+    static CargoDetailActivity openCargo(JSONObject cargo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CargoDetailActivity.class).putExtra("id", cargo.getLong("id"));
+        CargoDetailActivity a = Robolectric.buildActivity(CargoDetailActivity.class, intent).setup().get();
+        waitFor("the cargo", () -> a.<android.widget.TextView>findViewById(R.id.title).getText().toString().contains("青岛"));
+        return a;
+    }
+
+    /** Types the digits on the payment password popup shown last. */
+    static void typePassword(String digits) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no password popup", popup);
+        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
+        for (char d : digits.toCharArray()) {
+            int p = d == '0' ? 10 : d - '1';
+            grid.performItemClick(null, p, p);
+        }
+        idle();
+    }
+
+    /** Fills the input of the edit dialog shown last and taps its OK. */
+    static void enterInDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText input = find(d.getWindow().getDecorView());
+        assertNotNull("no input in " + dialogTexts(), input);
+        input.setText(text);
+        clickDialog("确定");
+    }
+
+    private static EditText find(android.view.View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+}
