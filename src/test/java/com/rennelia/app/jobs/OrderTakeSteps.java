@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.CargoDetailActivity;
+import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.base.Session;
 import com.rennelia.server.Server;
 
@@ -49,7 +50,10 @@ abstract class OrderTakeSteps extends AppTest {
 
     /** A cargo published by a fresh shipper through the server: 济南 (36.65,117.12) to 青岛 (36.07,120.38), freight 3000. */
     static JSONObject cargo() {
-        JSONObject shipper = signUp(newPhone(), "A");
+        return cargo(signUp(newPhone(), "A"));
+    }
+
+    static JSONObject cargo(JSONObject shipper) {
         JSONObject c = new JSONObject().fluentPut("cargo_name", "钢材").fluentPut("cargo_weight", new JSONArray().fluentAdd("30"))
                 .fluentPut("start_area_title", "山东济南").fluentPut("end_area_title", "山东青岛")
                 .fluentPut("start_area_code", new JSONArray().fluentAdd("370100")).fluentPut("end_area_code", new JSONArray().fluentAdd("370200"))
@@ -69,6 +73,14 @@ abstract class OrderTakeSteps extends AppTest {
 
     static void load(JSONObject driver, JSONObject order) {
         ok(call("/portal/order/confirm-load", new JSONObject().fluentPut("id", order.get("id")), driver.getString("token")));
+    }
+
+    /** Starts the app on the main screen and opens the 运单 tab until the row showing text is there. */
+    static MainActivity openOrders(String text) {
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(main.getWindow().getDecorView(), "运单");
+        waitFor("the waybill " + text, () -> withText(main.getWindow().getDecorView(), text) != null);
+        return main;
     }
 
     static CargoDetailActivity openCargo(JSONObject cargo) {
