@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -15,8 +17,11 @@ import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.CargoDetailActivity;
 import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.activity.OrderDetailActivity;
 import com.rennelia.app.fragment.base.Session;
 import com.rennelia.server.Server;
+
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,10 +88,31 @@ abstract class OrderTakeSteps extends AppTest {
         return main;
     }
 
+    static void unload(JSONObject driver, JSONObject order) {
+        ok(call("/portal/order/driver-finish", new JSONObject().fluentPut("id", order.get("id")), driver.getString("token")));
+    }
+
+    /** Opens the fragment in the order screens' host activity from the main screen, as OrderAdapter does with the detail page. */
+    static OrderDetailActivity host(ISupportFragment page) {
+        MainActivity main = next(launch(), MainActivity.class);
+        OrderDetailActivity.start(main, page);
+        return next(main, OrderDetailActivity.class);
+    }
+
+    /** Opens the time wheel by tapping the field and confirms the time it shows; returns the field's text. */
+    static String pickTime(View field) {
+        field.performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        idle();
+        return ((TextView) field).getText().toString();
+    }
+
     static CargoDetailActivity openCargo(JSONObject cargo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CargoDetailActivity.class).putExtra("id", cargo.getLong("id"));
         CargoDetailActivity a = Robolectric.buildActivity(CargoDetailActivity.class, intent).setup().get();
-        waitFor("the cargo", () -> a.<android.widget.TextView>findViewById(R.id.title).getText().toString().contains("青岛"));
+        waitFor("the cargo", () -> a.<TextView>findViewById(R.id.title).getText().toString().contains("青岛"));
         return a;
     }
 

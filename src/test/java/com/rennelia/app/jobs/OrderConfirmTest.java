@@ -1,0 +1,93 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.parkingwang.keyboard.view.InputView;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.OrderDetailActivity;
+import com.rennelia.app.fragment.order.ConfirmDriverLoadingFragment;
+import com.rennelia.app.fragment.order.ConfirmDriverUnLoadingFragment;
+import com.rennelia.server.Server;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs O-J18 and O-J19 (unreached screens): the driver confirms loading, then unloading, of a waybill. */
+public class OrderConfirmTest extends OrderTakeSteps {
+
+    private static ConfirmDriverLoadingFragment loading(JSONObject order, String plate) {
+        return ConfirmDriverLoadingFragment.newInstance(order.getLong("id"), 0L, plate, order.getString("order_no"), "370100", "370200", "OrderDetailFragment");
+    }
+
+    private static View page(OrderDetailActivity a, Class<? extends androidx.fragment.app.Fragment> type) {
+        return fragment(a, type).getView();
+    }
+
+    @Test
+    public void driverConfirmsLoading() {
+        JSONObject driver = ready("B");
+        JSONObject order = order(driver, cargo());
+        OrderDetailActivity a = host(loading(order, "鲁B12345"));
+        View page = page(a, ConfirmDriverLoadingFragment.class);
+        assertEquals("鲁B12345", ((InputView) page.findViewById(R.id.truck_no)).getNumber());
+        String time = pickTime(page.findViewById(R.id.loading_time));
+        page.findViewById(R.id.submit_pay).performClick();
+        waitFor("the confirmation", () -> dialogTexts().contains("提交成功"));
+        clickDialog("确定");
+
+        assertTrue(a.isFinishing());
+        JSONObject row = Server.store().get("order", order.get("id"));
+        assertEquals("B", row.getString("status"));
+        assertEquals(time + ":00", row.getString("load_time"));
+    }
+
+    @Test
+    public void loadingNeedsAPlateATimeAndAnOrderNotYetLoaded() {
+        JSONObject driver = ready("B");
+        JSONObject order = order(driver, cargo());
+        OrderDetailActivity a = host(loading(order, "鲁B88888"));
+        View page = page(a, ConfirmDriverLoadingFragment.class);
+        assertEquals("", ((InputView) page.findViewById(R.id.truck_no)).getNumber());
+        page.findViewById(R.id.submit_pay).performClick();
+        assertEquals("车牌号不能为空！", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.truck_no).performClick();
+        for (char c : "鲁B54321".toCharArray()) {
+            tap(a.getWindow().getDecorView(), String.valueOf(c));
+        }
+        page.findViewById(R.id.submit_pay).performClick();
+        assertEquals("装货时间不能为空！", ShadowToast.getTextOfLatestToast());
+
+        load(driver, order);
+        pickTime(page.findViewById(R.id.loading_time));
+        page.findViewById(R.id.submit_pay).performClick();
+        waitFor("the refusal", () -> dialogTexts().contains("运单状态已变化，请刷新后重试"));
+        assertEquals("鲁B12345", Server.store().get("order", order.get("id")).getString("truck_no"));
+    }
+
+    @Test
+    public void driverConfirmsUnloading() {
+        JSONObject driver = ready("B");
+        JSONObject order = order(driver, cargo());
+        load(driver, order);
+        OrderDetailActivity a = host(ConfirmDriverUnLoadingFragment.newInstance(order.getLong("id"), "鲁B12345",
+                order.getString("order_no"), "370100", "370200", "OrderDetailFragment"));
+        View page = page(a, ConfirmDriverUnLoadingFragment.class);
+        page.findViewById(R.id.submit_pay).performClick();
+        assertEquals("卸货时间不能为空！", ShadowToast.getTextOfLatestToast());
+
+        String time = pickTime(page.findViewById(R.id.loading_time));
+        page.findViewById(R.id.submit_pay).performClick();
+        waitFor("the confirmation", () -> dialogTexts().contains("提交成功"));
+        clickDialog("确定");
+
+        assertTrue(a.isFinishing());
+        JSONObject row = Server.store().get("order", order.get("id"));
+        assertEquals("C", row.getString("status"));
+        assertEquals(time + ":00", row.getString("unload_time"));
+    }
+}
