@@ -98,6 +98,7 @@ public class OrderPayFragment extends BaseBackFragment {
             req.put("id",args.getLong("id"));
             orderPayPO.setId(args.getLong("id"));
         }
+        holder.submitPay.setOnClickListener(v -> payNormal());
         return layout;
     }
 
