@@ -131,7 +131,7 @@ public class OrderPictureFragment extends BaseBackFragment implements GridImageA
         // The capture authority must match a FileProvider declared for the app, or taking a photo
         // fails. The result arrives in onActivityResult with code 1. It reuses the permission
         // request code, but the two go through separate callbacks.
-        Matisse.from(_mActivity)
+        Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true,"androidx.core.content.FileProvider", "BigImage"))
