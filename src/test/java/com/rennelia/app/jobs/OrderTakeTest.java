@@ -61,6 +61,9 @@ public class OrderTakeTest extends OrderTakeSteps {
         fragment(a, OrderTruckNoFragment.class).getView().findViewById(R.id.submit_pay).performClick();
         idle();
         assertEquals("鲁B12345", ((TextView) view.findViewById(R.id.truck)).getText().toString());
+        view.findViewById(R.id.tv_ws_paper).performClick();
+        String contract = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("url");
+        assertTrue(contract, contract.endsWith("cargo_id=" + cargo.get("id") + "&driver_id=" + driver.get("id") + "&truck_no=鲁B12345"));
 
         ((EditText) view.findViewById(R.id.remark)).setText("明早装车");
         view.findViewById(R.id.submit).performClick();
