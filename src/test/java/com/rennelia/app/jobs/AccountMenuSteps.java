@@ -61,6 +61,12 @@ abstract class AccountMenuSteps extends AppTest {
                 .noneMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("数据加载中")));
     }
 
+    /** The dialog showing whose texts include text, or null. */
+    static android.app.Dialog shownDialog(String text) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null);
+    }
+
     /** The fragment shown on top of the activity's stack. */
     static Fragment top(FragmentActivity a) {
         Fragment top = top(a.getSupportFragmentManager());
