@@ -183,6 +183,14 @@ class Account {
             q.msg = "子账号添加成功";
             return null;
         });
+        pub("/portal/app/version", q -> {
+            JSONObject last = null;
+            for (JSONObject v : db.t("app_version")) if (last == null || v.getIntValue("version_code") > last.getIntValue("version_code")) last = v;
+            JSONObject r = new JSONObject(true);
+            if (last != null && last.getIntValue("version_code") > q.intv("version_code", 0)) r.putAll(last);
+            r.put("update", !r.isEmpty());
+            return new Server.Raw(r);
+        });
         on("/user/user/get-sid", q -> "https://portal.example/share/user.html?sid=" + q.uid());
         on("/portal/feedback/create-id", q -> db.seq.incrementAndGet());
         on("/portal/feedback/create", q -> {

@@ -50,4 +50,24 @@ public class UpdateEntity {
         this.size = size;
         return this;
     }
+
+    public boolean isHasUpdate() {
+        return hasUpdate;
+    }
+
+    public boolean isForce() {
+        return force;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
 }

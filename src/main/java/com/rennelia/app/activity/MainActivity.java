@@ -6,6 +6,9 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.rennelia.app.R;
 import com.rennelia.app.databinding.ActivityMainBinding;
 import com.rennelia.app.fragment.MainFragment;
+import com.rennelia.app.service.upgrade.CustomUpdateParser;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 /** 主界面 */
 public class MainActivity extends BaseActivity {
@@ -21,6 +24,8 @@ public class MainActivity extends BaseActivity {
         setFrameLayout(holder.flContainer);
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_container, MainFragment.newInstance());
+            XUpdate.newBuild(this).updateUrl(System.getProperty("rennelia.api", "https://api.example") + "/portal/app/version?version_code="
+                    + UpdateUtils.getVersionCode(this)).updateParser(new CustomUpdateParser()).update();
         }
     }
 
