@@ -19,6 +19,7 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -54,6 +55,12 @@ public class AccountChildTest extends AccountMenuSteps {
         form.getView().findViewById(R.id.send_sms).performClick();
         waitFor("the SMS code", () -> Server.lastCaptcha(phone) != null);
         ((EditText) form.getView().findViewById(R.id.captcha)).setText(Server.lastCaptcha(phone));
+        submit(form, pwd);
+        return phone;
+    }
+
+    /** Taps 提交 and types the payment password on the popup keyboard. */
+    private static void submit(ChildAddFragment form, String pwd) {
         form.getView().findViewById(R.id.submit).performClick();
         GridView keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_keybord);
         for (char c : pwd.toCharArray()) {
@@ -61,7 +68,6 @@ public class AccountChildTest extends AccountMenuSteps {
             keys.performItemClick(null, p, p);
         }
         settle();
-        return phone;
     }
 
     @Test
@@ -125,5 +131,19 @@ public class AccountChildTest extends AccountMenuSteps {
         assertEquals(1, children(owner).size());
         tap(refused.getWindow().getDecorView(), "确定");
         assertTrue(top(main) instanceof GoodsBuyFragment);
+    }
+
+    @Test
+    public void clearedPhoneIsRefusedEvenAfterAFailedTry() {
+        JSONObject owner = owner(1);
+        MainActivity main = openList();
+        tapOn(main, "添加+");
+        addChild(main, "654321");
+        clickDialog("确定");
+        ChildAddFragment form = (ChildAddFragment) top(main);
+        ((EditText) form.getView().findViewById(R.id.phone)).setText("");
+        submit(form, PWD);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, children(owner).size());
     }
 }

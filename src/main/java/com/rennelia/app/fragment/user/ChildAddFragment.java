@@ -152,22 +152,23 @@ public class ChildAddFragment extends BaseBackFragment {
     /**
      * On empty phone text this only shows a toast and returns before writing any key.
      */
-    private void fillData() {
+    private boolean fillData() {
         //获取手机号码
         if (holder.phone.getText().toString().equals("")) {
             ToastUtils.toast("手机号不能为空");
-            return;
+            return false;
         }
         req.put("phone", holder.phone.getText().toString());
         req.put("type","A");
         //验证码
         req.put("captcha", holder.captcha.getText().toString());
+        return true;
     }
 
 
     public void submit() {
         //初始化请求参数
-        fillData();
+        if (!fillData()) return;
         //提交保存
         PostSubscribe.me(this).postJson("/user/user/add-child", req, new OnHttpSubscribe(new OnHttpListener() {
             @Override
