@@ -19,6 +19,7 @@ import com.rennelia.app.fragment.user.MyInfoFragment;
 import com.rennelia.app.fragment.user.MySettingFragment;
 import com.rennelia.app.fragment.user.OnlineConsultFragment;
 import com.rennelia.server.Server;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +48,17 @@ public class AccountSettingsTest extends AccountMenuSteps {
     @Test
     public void myInfoShowsTheShipperRows() {
         JSONObject user = user("A", false);
+        JSONObject row = Server.store().one("user", "phone", user.getString("phone"));
+        row.put("enterprise_name", "示例物流有限公司");
+        row.put("gmt_expiry", "2031-05-06 07:08:09");
+        refresh(user);
         MainActivity main = openMy();
         fragment(main, MyFragment.class).getView().findViewById(R.id.user_info).performClick();
         idle();
         assertTrue(top(main) instanceof MyInfoFragment);
         List<String> shown = screen(main);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("公司名称", "授权使用人姓名", "手机号", "会员有效期", user.getString("phone"))));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("公司名称", "授权使用人姓名", "手机号", "会员有效期", user.getString("phone"),
+                "示例物流有限公司", "2031-05-06 07:08")));
         assertFalse(shown.contains("车牌号"));
     }
 
@@ -74,7 +80,8 @@ public class AccountSettingsTest extends AccountMenuSteps {
         List<String> shown = screen(main);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("子账号数量", "0/0", "网络货运业务合同(货主版)",
                 "APP版本", "用户协议", "隐私政策", "关于行四方", "注销账户")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.matches("V\\d.*")));
+        String version = UpdateUtils.getVersionName(main);
+        assertTrue(shown.toString(), shown.contains("V" + version));
 
         tapOn(main, "网络货运业务合同(货主版)");
         assertEquals("https://portal.example/portal/about/owner/contract.html?owner_id=" + user.getString("id"), openedUrl(main));
@@ -90,7 +97,7 @@ public class AccountSettingsTest extends AccountMenuSteps {
         assertTrue(top(main) instanceof AboutFragment);
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         shown = screen(main);
-        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains(year)));
+        assertTrue(shown.toString(), shown.contains(version) && shown.stream().anyMatch(s -> s.contains(year)));
         tapOn(main, main.getString(R.string.about_item_homepage));
         assertEquals("https://www.homepage.example", openedUrl(main));
     }
