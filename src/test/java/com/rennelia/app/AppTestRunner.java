@@ -22,6 +22,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(Server.class.getName())
                 .doNotAcquirePackage("com.rennelia.server")
                 .doNotAcquirePackage("com.alibaba.fastjson")
                 .build();
