@@ -1,0 +1,114 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.fragment.base.Session;
+import com.rennelia.app.util.kit.http.util.RetrofitFactory;
+import com.rennelia.app.util.rxtools.RxSPTool;
+import com.rennelia.server.Server;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the bid, truck, payee and freight job tests: verified users with a payment password, cargo on the server. */
+abstract class CargoBidSteps extends AppTest {
+    static final String PWD = "123456";
+
+    /** A verified user of the given type ("A" shipper, "B" driver) with payment password PWD, on the server only. */
+    static JSONObject ready(String type) {
+        String phone = newPhone();
+        signUp(phone, type);
+        JSONObject u = Server.approve(phone);
+        u.put("password_status", "Y");
+        u.put("pay_pwd", PWD);
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null).getJSONObject("data");
+    }
+
+    /** Stores the user's login in the app as LoginActivity does. */
+    static JSONObject use(JSONObject user) {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
+        RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
+        Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
+        return user;
+    }
+
+    /** Publishes a cargo from 成都市 to 拉萨市 as the shipper, through the server's create call. */
+    static JSONObject publish(JSONObject shipper, String name, JSONObject more) {
+        JSONObject c = new JSONObject(true);
+        c.put("cargo_name", name);
+        c.put("start_area_code", JSONArray.parseArray("[\"51\",\"5101\"]"));
+        c.put("end_area_code", JSONArray.parseArray("[\"54\",\"5401\"]"));
+        c.put("start_area_name", JSONArray.parseArray("[\"四川省\",\"成都市\"]"));
+        c.put("end_area_name", JSONArray.parseArray("[\"西藏自治区\",\"拉萨市\"]"));
+        c.put("truck_load", "整车");
+        c.put("truck_length", JSONArray.parseArray("[\"9.6\"]"));
+        c.put("truck_type", JSONArray.parseArray("[\"厢式\"]"));
+        c.put("hand_date", "2030-01-01");
+        if (more != null) c.putAll(more);
+        JSONObject r = call("/portal/cargo/create", c, shipper.getString("token"));
+        assertEquals(r.toJSONString(), 200, (int) r.getInteger("code"));
+        return r.getJSONObject("data");
+    }
+
+    static JSONObject row(String table, Object id) {
+        return Server.rows(table).stream().filter(r -> String.valueOf(id).equals(r.getString("id"))).findFirst().orElse(null);
+    }
+
+    /** The first shown view with this id below root, or null. */
+    static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void click(View root, int id) {
+        View v = shown(root, id);
+        assertNotNull("no view " + id + " in " + texts(root), v);
+        v.performClick();
+        idle();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static PopupWindow popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Types the payment password on the password popup shown last. */
+    static void enterPwd() {
+        PopupWindow popup = popup();
+        assertNotNull("no password popup", popup);
+        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
+        for (char c : PWD.toCharArray()) {
+            int p = c == '0' ? 10 : c - '1';
+            grid.performItemClick(null, p, p);
+        }
+        idle();
+    }
+}
