@@ -18,8 +18,10 @@ import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Shared steps of the bid, truck, payee and freight job tests: verified users with a payment password, cargo on the server. */
+@Config(qualifiers = "h2000dp")
 abstract class CargoBidSteps extends AppTest {
     static final String PWD = "123456";
 
