@@ -78,14 +78,10 @@ public class LocateUtil {
                 if (area == null) {
                     for (int i = 0; i < areaList.size(); i++) {
                         double next = service.getDistance(aMapLocation.getLongitude(), aMapLocation.getLatitude(), areaList.get(i).getLng(), areaList.get(i).getLat());
-                        // The first distance only seeds old; comparison starts from the second
-                        // city.
-                        if (old > 0) {
-                            if (old < next) {
-                                area = areaList.get(i);
-                            }
+                        if (area == null || next < old) {
+                            area = areaList.get(i);
+                            old = next;
                         }
-                        old = next;
                     }
                 }
 
