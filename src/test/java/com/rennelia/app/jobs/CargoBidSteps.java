@@ -86,6 +86,21 @@ abstract class CargoBidSteps extends AppTest {
         return null;
     }
 
+    /** The row of the list that shows text, scrolling the list as a finger would; null if none. */
+    static View rowWith(View root, int listId, String text) {
+        androidx.recyclerview.widget.RecyclerView rv = root.findViewById(listId);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && texts(h.itemView).contains(text)) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
     static void click(View root, int id) {
         View v = shown(root, id);
         assertNotNull("no view " + id + " in " + texts(root), v);
