@@ -77,4 +77,46 @@ public class CargoPayeeTest extends CargoBidSteps {
         assertFalse(texts(list).contains(CARD));
         assertTrue(Server.rows("payee").stream().noneMatch(p -> shipper.getString("id").equals(p.getString("user_id"))));
     }
+
+    @Test
+    public void addingAPayeeChecksThePhoneTheCardsAndTheBankThenTakesATypedCard() {
+        JSONObject cardless = ready("B");
+        Server.store().one("user", "phone", cardless.getString("phone")).put("id_card_no", "510104199001015678");
+        JSONObject shipper = use(ready("A"));
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(openPayees(main), "添加");
+        waitFor("the add screen", () -> fragment(main, AddFreightChargeFragment.class) != null && fragment(main, AddFreightChargeFragment.class).getView() != null);
+        View add = fragment(main, AddFreightChargeFragment.class).getView();
+
+        type(add, R.id.et_search_phone, "1234");
+        click(add, R.id.tv_search);
+        assertEquals("号码错误", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_search_phone, newPhone());
+        click(add, R.id.tv_search);
+        waitFor("the invitation", () -> dialogTexts().contains("该手机号尚未注册，请邀请对方下载APP注册"));
+        clickDialog("复制");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        type(add, R.id.et_search_phone, cardless.getString("phone"));
+        click(add, R.id.tv_search);
+        waitFor("the payee", () -> texts(add).contains("015678"));
+        click(add, R.id.tv_banks);
+        assertEquals("收款人暂未绑定银行卡", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.bank_no, "6228480011112222");
+        type(add, R.id.bank_no_two, "6228480011112223");
+        click(add, R.id.submit);
+        assertEquals("两次银行卡号不一致！", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.bank_no_two, "6228480011112222");
+        click(add, R.id.submit);
+        assertEquals("请选择银行名称", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.contact_line);
+        clickDialog("确定");
+        click(add, R.id.submit);
+        waitFor("the success alert", () -> dialogTexts().contains("收款人添加成功"));
+
+        JSONObject row = Server.rows("payee").stream().filter(p -> shipper.getString("id").equals(p.getString("user_id"))).findFirst().get();
+        assertEquals("6228480011112222", row.getString("account_no"));
+        assertEquals("中国工商银行", row.getString("bank_name"));
+        assertEquals("102", row.getString("branch_no"));
+    }
 }

@@ -67,6 +67,10 @@ public class CargoTruckTest extends CargoBidSteps {
         assertTrue(texts(trucks).contains("冀A" + tail));
         assertTrue(texts(trucks).stream().anyMatch(t -> t.startsWith("河北省石家庄市")));
         assertTrue(texts(trucks).contains("9.6米 厢式"));
+
+        tap(trucks, "全部");
+        waitFor("all trucks again", () -> texts(trucks).contains("川A" + tail));
+        assertTrue(texts(trucks).stream().anyMatch(t -> t.startsWith("起始地")));
     }
 
     @Test
@@ -116,6 +120,9 @@ public class CargoTruckTest extends CargoBidSteps {
         tap(detail, "收藏");
         waitFor("favourited", () -> texts(detail).contains("已收藏"));
         assertTrue(Server.rows("fav").stream().anyMatch(f -> shipper.getString("id").equals(f.getString("user_id")) && driver.getString("id").equals(f.getString("fav_id"))));
+        tap(detail, "已收藏");
+        waitFor("unfavourited", () -> texts(detail).contains("收藏"));
+        assertTrue(Server.rows("fav").stream().noneMatch(f -> shipper.getString("id").equals(f.getString("user_id")) && driver.getString("id").equals(f.getString("fav_id"))));
 
         click(detail, R.id.call);
         assertEquals("tel:" + driver.getString("phone"), shadowOf(main).getNextStartedActivity().getDataString());
