@@ -38,7 +38,7 @@ public class CargoBidTest extends CargoBidSteps {
         tap(root, "发货");
         waitFor("my cargo", () -> shown(root, R.id.cargo_bid) != null);
         assertTrue(texts(root).contains("已有1人参与报价"));
-        click(root, R.id.cargo_bid);
+        tap(root, "报价列表");
         waitFor("the bid list", () -> fragment(main, BidPriceListFragment.class) != null
                 && fragment(main, BidPriceListFragment.class).getView() != null);
         return fragment(main, BidPriceListFragment.class).getView();

@@ -24,7 +24,7 @@ public class CargoFreightTest extends CargoBidSteps {
         View root = main.getWindow().getDecorView();
         tap(root, "发货");
         waitFor("my cargo", () -> shown(root, R.id.cargo_update) != null);
-        click(root, R.id.cargo_update);
+        tap(root, "修改运费");
         waitFor("the freight screen", () -> fragment(main, CargoMoneyFragment.class) != null
                 && fragment(main, CargoMoneyFragment.class).getView() != null);
         return fragment(main, CargoMoneyFragment.class).getView();
