@@ -1,0 +1,391 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.activity.RechargeActivity;
+import com.rennelia.app.fragment.base.Session;
+import com.rennelia.app.fragment.wallet.WalletCashFragment;
+import com.rennelia.app.fragment.wallet.WalletChildFragment;
+import com.rennelia.app.fragment.wallet.WalletDetailFragment;
+import com.rennelia.app.fragment.wallet.WalletFragment;
+import com.rennelia.app.fragment.wallet.WalletListFragment;
+import com.rennelia.app.fragment.wallet.WalletTransgerFragment;
+import com.rennelia.app.util.kit.http.util.RetrofitFactory;
+import com.rennelia.app.util.rxtools.RxSPTool;
+import com.rennelia.server.Server;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Jobs M-J1 to M-J8 and M-J19: the wallets, recharge, withdraw, transfer, bills, a bill's detail, finance, the password. */
+@Config(qualifiers = "w360dp-h1200dp")
+public class MoneyWalletTest extends AppTest {
+
+    /** Makes the signed-up user verified, with the payment password 123456 and the given deposit, and logs it in on the app. */
+    static JSONObject use(JSONObject u, String money) {
+        String phone = u.getString("phone");
+        Server.approve(phone);
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
+                .fluentPut("pwd", "123456").fluentPut("repwd", "123456"), u.getString("token"));
+        if (money != null) {
+            Server.deposit(phone, money);
+        }
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", u.getString("token"));
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", phone);
+        RetrofitFactory.getInstance().setAccessToken(u.getString("token"));
+        Session.saveUser(RuntimeEnvironment.getApplication(),
+                call("/user/user/profile", new JSONObject(), u.getString("token")).getString("data"));
+        return u;
+    }
+
+    static JSONObject ready(String type, String money) {
+        return use(signUp(newPhone(), type), money);
+    }
+
+    /** The owner buys a child slot and adds a child account, which then logs in by SMS code; returns the child's login. */
+    static JSONObject child(JSONObject owner) {
+        String token = owner.getString("token");
+        call("/portal/goods/create", new JSONObject().fluentPut("pwd", "123456").fluentPut("ids", Arrays.asList(3)), token);
+        String phone = newPhone();
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        assertEquals(200, (int) call("/user/user/add-child", new JSONObject().fluentPut("pwd", "123456").fluentPut("phone", phone)
+                .fluentPut("captcha", Server.lastCaptcha(phone)).fluentPut("name", "小王"), token).getInteger("code"));
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null)
+                .getJSONObject("data");
+    }
+
+    static JSONObject user(String phone) {
+        return Server.store().one("user", "phone", phone);
+    }
+
+    static BigDecimal balance(JSONObject u) {
+        return user(u.getString("phone")).getBigDecimal("wallet_money");
+    }
+
+    /** Opens the main screen, the 我的 tab and the given entry there. */
+    static MainActivity openFromMy(String entry) {
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(main.getWindow().getDecorView(), "我的");
+        waitFor(entry, () -> withText(main.getWindow().getDecorView(), entry) != null);
+        tap(main.getWindow().getDecorView(), entry);
+        return main;
+    }
+
+    /** Waits until the fragment of the given type is shown and shows the text, and returns its view. */
+    static <T extends Fragment> View shown(MainActivity main, Class<T> type, String text) {
+        waitFor(text + " on " + type.getSimpleName(), () -> fragment(main, type) != null && fragment(main, type).getView() != null
+                && withText(fragment(main, type).getView(), text) != null);
+        return fragment(main, type).getView();
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Types digits on the password keypad shown last. */
+    static void password(String digits) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no password keypad", popup);
+        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int p = c == '0' ? 10 : c - '1';
+            grid.performItemClick(null, p, p);
+        }
+        idle();
+    }
+
+    static boolean dialogShows(String text) {
+        return dialogTexts().stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Turns the wheels of the picker dialog shown last to the given rows and confirms. */
+    static void pick(int... rows) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = pickers(dialog.getWindow().getDecorView());
+        for (int i = 0; i < rows.length; i++) {
+            wheels.get(i).setValue(rows[i]);
+        }
+        clickDialog("确定");
+    }
+
+    private static List<NumberPicker> pickers(View v) {
+        if (v instanceof NumberPicker) {
+            return new java.util.ArrayList<>(Arrays.asList((NumberPicker) v));
+        }
+        List<NumberPicker> out = new java.util.ArrayList<>();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(pickers(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static String bindCard(JSONObject u, String cardNo) {
+        call("/pay/mybank/card-bind", new JSONObject().fluentPut("card_no", cardNo).fluentPut("bank_name", "招商银行")
+                .fluentPut("branch_no", "308"), u.getString("token"));
+        return cardNo;
+    }
+
+    @Test
+    public void mainWalletShowsTheBalanceAndItsMenu() {
+        ready("A", "100.50");
+        MainActivity main = openFromMy("四方通宝");
+        View wallet = shown(main, WalletFragment.class, "￥100.50");
+        assertTrue(texts(wallet).containsAll(Arrays.asList("充值", "提现", "供应链金融", "账单明细",
+                "银行卡管理", "收款人管理", "转账给子账号", "修改密码", "联系我们")));
+    }
+
+    @Test
+    public void childWalletShowsItsOwnBalanceWithoutRechargeOrWithdraw() {
+        JSONObject owner = ready("A", "200.00");
+        JSONObject kid = use(child(owner), "12.30");
+        MainActivity main = openFromMy("我的余额");
+        View wallet = shown(main, WalletChildFragment.class, "￥12.30");
+        List<String> seen = texts(wallet);
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("账单明细", "转账给主账号", "收款人管理", "修改密码", "联系我们")));
+        assertFalse(seen.contains("充值") || seen.contains("提现") || seen.contains("转账给子账号"));
+        assertEquals(new BigDecimal("12.30"), balance(kid));
+    }
+
+    @Test
+    public void rechargeCreatesAnOrderThatStaysUnpaid() {
+        JSONObject u = ready("B", "5.00");
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥5.00"), "充值");
+        RechargeActivity recharge = next(main, RechargeActivity.class);
+        View screen = recharge.getWindow().getDecorView();
+        type(screen, R.id.money, "50");
+        tap(screen, "微信支付");
+        tap(screen, "确认充值");
+        waitFor("the recharge reply", () -> dialogShows("支付状态"));
+        assertTrue(dialogShows("充值订单已提交，支付状态：未支付"));
+        clickDialog("确定");
+        assertTrue(recharge.isFinishing());
+
+        JSONObject order = Server.rows("recharge").stream().filter(r -> r.get("user_id").equals(user(u.getString("phone")).get("id")))
+                .findFirst().get();
+        assertEquals("N", order.getString("status"));
+        assertEquals("WECHAT", order.getString("type"));
+        assertEquals(new BigDecimal("5.00"), balance(u));
+    }
+
+    @Test
+    public void rechargeChecksTheAmountAndTypeAndShowsTheBankForATransfer() {
+        ready("A", null);
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥0"), "充值");
+        RechargeActivity recharge = next(main, RechargeActivity.class);
+        View screen = recharge.getWindow().getDecorView();
+        tap(screen, "确认充值");
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.money, "20");
+        tap(screen, "确认充值");
+        assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
+        tap(screen, "网银转账");
+        waitFor("the bank account", () -> withText(screen, "银行：中国工商银行") != null);
+        assertTrue(texts(screen).contains("联行号：102452000000"));
+    }
+
+    @Test
+    public void withdrawMovesMoneyFromTheWalletToTheChosenCard() {
+        JSONObject u = ready("B", "100.00");
+        String card = bindCard(u, "6214830000001234");
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥100.00"), "提现");
+        View cash = shown(main, WalletCashFragment.class, card);
+        tap(cash, card);
+        type(cash, R.id.money, "30.5");
+        tap(cash, "提现");
+        clickDialog("确定");
+        password("123456");
+        waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(new BigDecimal("69.50"), balance(u));
+        JSONObject row = Server.rows("cash").stream().filter(r -> r.get("user_id").equals(user(u.getString("phone")).get("id")))
+                .findFirst().get();
+        assertEquals(new BigDecimal("30.5"), row.getBigDecimal("money"));
+        shown(main, WalletFragment.class, "￥69.50");
+    }
+
+    @Test
+    public void withdrawRefusesNoCardABadAmountAndMoreThanTheBalance() {
+        JSONObject u = ready("B", "10.00");
+        String card = bindCard(u, "6214830000005678");
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥10.00"), "提现");
+        View cash = shown(main, WalletCashFragment.class, card);
+        type(cash, R.id.money, "5");
+        tap(cash, "提现");
+        assertEquals("请选择提现银行卡", ShadowToast.getTextOfLatestToast());
+        tap(cash, card);
+        type(cash, R.id.money, "5.");
+        tap(cash, "提现");
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.money, "10.01");
+        tap(cash, "提现");
+        assertEquals("提现金额不能超过账户余额", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogTexts().isEmpty());
+        assertEquals(new BigDecimal("10.00"), balance(u));
+    }
+
+    @Test
+    public void wrongPaymentPasswordIsRefusedAndTheKeypadTakesANewTry() {
+        JSONObject u = ready("A", "40.00");
+        String card = bindCard(u, "6214830000009012");
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥40.00"), "提现");
+        View cash = shown(main, WalletCashFragment.class, card);
+        tap(cash, card);
+        type(cash, R.id.money, "40");
+        tap(cash, "提现");
+        clickDialog("确定");
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        password("654321");
+        waitFor("the refusal", () -> dialogShows("支付密码错误"));
+        clickDialog("确定");
+        assertTrue(keypad.isShowing());
+        assertEquals(new BigDecimal("40.00"), balance(u));
+
+        password("123456");
+        waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(keypad.isShowing());
+        assertEquals(new BigDecimal("0.00"), balance(u));
+    }
+
+    @Test
+    public void ownerTransfersToAChildAndBothBalancesMove() {
+        JSONObject owner = ready("A", "200.00");
+        JSONObject kid = child(owner);
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥150.00"), "转账给子账号");
+        View transfer = shown(main, WalletTransgerFragment.class, kid.getString("phone"));
+        assertTrue(texts(transfer).containsAll(Arrays.asList("选择待转账子账号", "小王")));
+        tap(transfer, "转账");
+        assertEquals("请先选择待转账子账号", ShadowToast.getTextOfLatestToast());
+        tap(transfer, kid.getString("phone"));
+        type(transfer, R.id.money, "20");
+        type(transfer, R.id.remark, "油费");
+        tap(transfer, "转账");
+        clickDialog("确定");
+        password("123456");
+        waitFor("the transfer", () -> "转账成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(new BigDecimal("130.00"), balance(owner));
+        assertEquals(0, new BigDecimal("20").compareTo(balance(kid)));
+        shown(main, WalletFragment.class, "￥130.00");
+    }
+
+    @Test
+    public void childTransfersBackToTheOwnerAndItsWalletReloads() {
+        JSONObject owner = ready("A", "100.00");
+        JSONObject kid = use(child(owner), "30.00");
+        MainActivity main = openFromMy("我的余额");
+        tap(shown(main, WalletChildFragment.class, "￥30.00"), "转账给主账号");
+        View transfer = shown(main, WalletTransgerFragment.class, "主账号：" + owner.getString("phone") + " 电话：" + owner.getString("phone"));
+        type(transfer, R.id.money, "12.5");
+        tap(transfer, "转账");
+        clickDialog("确定");
+        password("123456");
+        shown(main, WalletChildFragment.class, "￥17.50");
+        assertEquals(new BigDecimal("62.50"), balance(owner));
+        JSONObject bill = Server.rows("bill").stream().filter(b -> b.get("user_id").equals(user(owner.getString("phone")).get("id")))
+                .reduce((a, b) -> b).get();
+        assertEquals(new BigDecimal("12.5"), bill.getBigDecimal("amount"));
+    }
+
+    @Test
+    public void aTransferTicketIsUsedOnceAndOnlyBetweenOwnerAndChild() {
+        JSONObject owner = ready("A", "100.00");
+        JSONObject kid = child(owner);
+        JSONObject stranger = ready("A", "0");
+        String token = owner.getString("token");
+        JSONObject list = call("/pay/wallet/child-list", new JSONObject(), token).getJSONObject("data");
+        long kidId = list.getJSONArray("list").getJSONObject(0).getLongValue("id");
+        JSONObject req = new JSONObject().fluentPut("payee_id", kidId).fluentPut("transfer_id", list.getString("transfer_id"))
+                .fluentPut("pwd", "123456").fluentPut("money", "10");
+        assertEquals("转账成功", call("/pay/wallet/transfer", req, token).getString("message"));
+        assertEquals("转账已提交，请勿重复操作", call("/pay/wallet/transfer", req, token).getString("message"));
+        req.put("transfer_id", call("/pay/wallet/child-list", new JSONObject(), token).getJSONObject("data").getString("transfer_id"));
+        req.put("payee_id", user(stranger.getString("phone")).get("id"));
+        assertEquals("只能在主账号和子账号之间转账", call("/pay/wallet/transfer", req, token).getString("message"));
+        req.put("payee_id", kidId);
+        req.put("money", "1000");
+        assertEquals("余额不足", call("/pay/wallet/transfer", req, token).getString("message"));
+        assertEquals(new BigDecimal("40.00"), balance(owner));
+        assertEquals(0, new BigDecimal("10").compareTo(balance(kid)));
+    }
+
+    @Test
+    public void billsListEveryMoveAndFilterByMonth() {
+        JSONObject u = ready("B", "80.00");
+        call("/pay/mybank/cash", new JSONObject().fluentPut("pwd", "123456").fluentPut("money", "30")
+                .fluentPut("card_id", Server.store().one("bank_card", "card_no", bindCard(u, "6214830000003456")).get("id")),
+                u.getString("token"));
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥50.00"), "账单明细");
+        View bills = shown(main, WalletListFragment.class, "+80.00");
+        assertTrue(texts(bills).toString(), texts(bills).containsAll(Arrays.asList("-30", "余额50.00", "余额80.00", "银行转账充值")));
+
+        tap(bills, "筛选");
+        pick(0, 0);
+        waitFor("January 2019", () -> withText(bills, "+80.00") == null);
+        assertTrue(texts(bills).contains("2019年 01"));
+        tap(bills, "2019年 01");
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        pick(now.get(java.util.Calendar.YEAR) - 2019, now.get(java.util.Calendar.MONTH));
+        waitFor("this month", () -> withText(bills, "+80.00") != null);
+    }
+
+    @Test
+    public void aBillOpensWithItsDetail() {
+        JSONObject u = ready("A", "66.00");
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥66.00"), "账单明细");
+        tap(shown(main, WalletListFragment.class, "+66.00"), "+66.00");
+        View detail = shown(main, WalletDetailFragment.class, "收入");
+        List<String> seen = texts(detail);
+        JSONObject bill = Server.rows("bill").stream().filter(b -> b.get("user_id").equals(user(u.getString("phone")).get("id")))
+                .findFirst().get();
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("银行转账充值", bill.getString("order_no"), bill.getString("bank_trade_no"))));
+    }
+
+    @Test
+    public void financeRequestIsStoredAndAnswered() {
+        JSONObject u = ready("A", null);
+        MainActivity main = openFromMy("四方通宝");
+        tap(shown(main, WalletFragment.class, "￥0"), "供应链金融");
+        waitFor("the answer", () -> dialogShows("申请已提交，客户经理将尽快与您联系"));
+        Object id = user(u.getString("phone")).get("id");
+        List<JSONObject> mine = Server.rows("apply").stream().filter(a -> a.get("user_id").equals(id)).collect(Collectors.toList());
+        assertEquals(1, mine.size());
+        assertEquals("供应链金融", mine.get(0).getString("type"));
+    }
+}
