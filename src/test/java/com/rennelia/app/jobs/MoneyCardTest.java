@@ -1,10 +1,10 @@
 package com.rennelia.app.jobs;
 
 import static com.rennelia.app.jobs.MoneyWalletTest.bindCard;
+import static com.rennelia.app.jobs.MoneyWalletTest.choose;
 import static com.rennelia.app.jobs.MoneyWalletTest.dialogShows;
 import static com.rennelia.app.jobs.MoneyWalletTest.openFromMy;
 import static com.rennelia.app.jobs.MoneyWalletTest.password;
-import static com.rennelia.app.jobs.MoneyWalletTest.pick;
 import static com.rennelia.app.jobs.MoneyWalletTest.ready;
 import static com.rennelia.app.jobs.MoneyWalletTest.shown;
 import static com.rennelia.app.jobs.MoneyWalletTest.type;
@@ -15,9 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
@@ -32,7 +30,6 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,39 +42,6 @@ public class MoneyCardTest extends AppTest {
     private static List<JSONObject> cards(JSONObject u) {
         Object id = user(u.getString("phone")).get("id");
         return Server.rows("bank_card").stream().filter(c -> id.equals(c.get("user_id"))).collect(Collectors.toList());
-    }
-
-    /** Taps the view with the given id and, once its picker has rows, turns it to the given row and confirms. */
-    private static void choose(View root, int id, int row) {
-        waitFor("the picker rows", () -> {
-            root.findViewById(id).performClick();
-            idle();
-            Dialog d = ShadowDialog.getLatestDialog();
-            NumberPicker wheel = d == null || !d.isShowing() ? null : first(d.getWindow().getDecorView());
-            if (wheel != null && wheel.getDisplayedValues() != null) {
-                return true;
-            }
-            if (d != null) {
-                d.dismiss();
-            }
-            return false;
-        });
-        pick(row);
-    }
-
-    private static NumberPicker first(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = first(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

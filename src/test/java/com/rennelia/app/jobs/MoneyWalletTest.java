@@ -99,7 +99,7 @@ public class MoneyWalletTest extends AppTest {
     }
 
     /** Waits until the fragment of the given type is shown and shows the text, and returns its view. */
-    static <T extends Fragment> View shown(MainActivity main, Class<T> type, String text) {
+    static <T extends Fragment> View shown(androidx.fragment.app.FragmentActivity main, Class<T> type, String text) {
         waitFor(text + " on " + type.getSimpleName(), () -> fragment(main, type) != null && fragment(main, type).getView() != null
                 && withText(fragment(main, type).getView(), text) != null);
         return fragment(main, type).getView();
@@ -133,6 +133,29 @@ public class MoneyWalletTest extends AppTest {
             wheels.get(i).setValue(rows[i]);
         }
         clickDialog("确定");
+    }
+
+    /** Taps the view with the given id and, once its picker has rows, turns it to the given row and confirms. */
+    static void choose(View root, int id, int row) {
+        waitFor("the picker rows", () -> {
+            root.findViewById(id).performClick();
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            NumberPicker wheel = d == null || !d.isShowing() ? null : first(d.getWindow().getDecorView());
+            if (wheel != null && wheel.getDisplayedValues() != null) {
+                return true;
+            }
+            if (d != null) {
+                d.dismiss();
+            }
+            return false;
+        });
+        pick(row);
+    }
+
+    static NumberPicker first(View v) {
+        List<NumberPicker> all = pickers(v);
+        return all.isEmpty() ? null : all.get(0);
     }
 
     private static List<NumberPicker> pickers(View v) {

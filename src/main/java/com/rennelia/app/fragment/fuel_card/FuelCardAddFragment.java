@@ -100,19 +100,19 @@ public class FuelCardAddFragment extends BaseBackFragment {
                         // Only an exact match with one of these five names selects a type. Any
                         // other name leaves every type unselected.
                         if ("中石油".equals(rs.getCardName())) {
-                            holder.typeCnpc.setSelected(true);
+                            holder.typeCnpc.setChecked(true);
                         }
                         if ("中石化".equals(rs.getCardName())) {
-                            holder.typeSinopec.setSelected(true);
+                            holder.typeSinopec.setChecked(true);
                         }
                         if ("中海油".equals(rs.getCardName())) {
-                            holder.typeCnooc.setSelected(true);
+                            holder.typeCnooc.setChecked(true);
                         }
                         if ("中化".equals(rs.getCardName())) {
-                            holder.typeChem.setSelected(true);
+                            holder.typeChem.setChecked(true);
                         }
                         if ("壳牌".equals(rs.getCardName())) {
-                            holder.typeShell.setSelected(true);
+                            holder.typeShell.setChecked(true);
                         }
                     }
                 } catch (Exception e) {
