@@ -1,15 +1,5 @@
 package com.rennelia.app.jobs;
 
-import static com.rennelia.app.jobs.MoneyWalletTest.bindCard;
-import static com.rennelia.app.jobs.MoneyWalletTest.choose;
-import static com.rennelia.app.jobs.MoneyWalletTest.dialogShows;
-import static com.rennelia.app.jobs.MoneyWalletTest.openFromMy;
-import static com.rennelia.app.jobs.MoneyWalletTest.password;
-import static com.rennelia.app.jobs.MoneyWalletTest.ready;
-import static com.rennelia.app.jobs.MoneyWalletTest.shown;
-import static com.rennelia.app.jobs.MoneyWalletTest.type;
-import static com.rennelia.app.jobs.MoneyWalletTest.use;
-import static com.rennelia.app.jobs.MoneyWalletTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.BankLineListActivity;
 import com.rennelia.app.activity.DeleteBankCardActivity;
@@ -29,15 +18,13 @@ import com.rennelia.app.fragment.bank_card.BankCardFragment;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** Jobs M-J9 to M-J13: the bank card list, binding a personal card or a corporate account, the branch search, deleting a card. */
-@Config(qualifiers = "w360dp-h1200dp")
-public class MoneyCardTest extends AppTest {
+public class MoneyCardTest extends MoneySteps {
 
     private static List<JSONObject> cards(JSONObject u) {
         Object id = user(u.getString("phone")).get("id");
@@ -60,9 +47,9 @@ public class MoneyCardTest extends AppTest {
     public void emptyCardListShowsTheEmptyView() {
         ready("A", null);
         MainActivity main = openFromMy("银行卡");
-        waitFor("the empty view", () -> fragment(main, BankCardFragment.class) != null
-                && fragment(main, BankCardFragment.class).getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, fragment(main, BankCardFragment.class).getView().findViewById(R.id.pull_to_refresh).getVisibility());
+        waitFor("the list to hide", () -> fragment(main, BankCardFragment.class) != null
+                && fragment(main, BankCardFragment.class).getView().findViewById(R.id.pull_to_refresh).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, fragment(main, BankCardFragment.class).getView().findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
@@ -188,7 +175,7 @@ public class MoneyCardTest extends AppTest {
         clickDialog("确定");
         assertTrue(delete.isFinishing());
         assertTrue(cards(u).isEmpty());
-        waitFor("the emptied list", () -> fragment(main, BankCardFragment.class).getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        waitFor("the emptied list", () -> fragment(main, BankCardFragment.class).getView().findViewById(R.id.pull_to_refresh).getVisibility() == View.GONE);
     }
 
     @Test

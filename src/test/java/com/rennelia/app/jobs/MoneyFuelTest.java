@@ -1,13 +1,5 @@
 package com.rennelia.app.jobs;
 
-import static com.rennelia.app.jobs.MoneyWalletTest.balance;
-import static com.rennelia.app.jobs.MoneyWalletTest.dialogShows;
-import static com.rennelia.app.jobs.MoneyWalletTest.first;
-import static com.rennelia.app.jobs.MoneyWalletTest.password;
-import static com.rennelia.app.jobs.MoneyWalletTest.ready;
-import static com.rennelia.app.jobs.MoneyWalletTest.shown;
-import static com.rennelia.app.jobs.MoneyWalletTest.type;
-import static com.rennelia.app.jobs.MoneyWalletTest.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.AddCargoActivity;
 import com.rennelia.app.activity.FuelActivity;
@@ -40,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +38,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /** Jobs M-J14 to M-J17: the fuel-card hub, the 四统油 balance, the fuel card list and edit, picking a fuel card to pay freight. */
-@Config(qualifiers = "w360dp-h1200dp")
-public class MoneyFuelTest extends AppTest {
+public class MoneyFuelTest extends MoneySteps {
 
     private static JSONObject fuelCard(JSONObject u, String name, String no, String remark) {
         return call("/portal/fuel_card/save", new JSONObject().fluentPut("id", 0).fluentPut("tag", "FuelCardFragment")

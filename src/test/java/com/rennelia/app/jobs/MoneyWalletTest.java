@@ -2,39 +2,26 @@ package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
-
 import com.alibaba.fastjson.JSONObject;
-import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.RechargeActivity;
-import com.rennelia.app.fragment.base.Session;
 import com.rennelia.app.fragment.wallet.WalletCashFragment;
 import com.rennelia.app.fragment.wallet.WalletChildFragment;
 import com.rennelia.app.fragment.wallet.WalletDetailFragment;
 import com.rennelia.app.fragment.wallet.WalletFragment;
 import com.rennelia.app.fragment.wallet.WalletListFragment;
 import com.rennelia.app.fragment.wallet.WalletTransgerFragment;
-import com.rennelia.app.util.kit.http.util.RetrofitFactory;
-import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -43,139 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /** Jobs M-J1 to M-J8 and M-J19: the wallets, recharge, withdraw, transfer, bills, a bill's detail, finance, the password. */
-@Config(qualifiers = "w360dp-h1200dp")
-public class MoneyWalletTest extends AppTest {
-
-    /** Makes the signed-up user verified, with the payment password 123456 and the given deposit, and logs it in on the app. */
-    static JSONObject use(JSONObject u, String money) {
-        String phone = u.getString("phone");
-        Server.approve(phone);
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
-                .fluentPut("pwd", "123456").fluentPut("repwd", "123456"), u.getString("token"));
-        if (money != null) {
-            Server.deposit(phone, money);
-        }
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", u.getString("token"));
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", phone);
-        RetrofitFactory.getInstance().setAccessToken(u.getString("token"));
-        Session.saveUser(RuntimeEnvironment.getApplication(),
-                call("/user/user/profile", new JSONObject(), u.getString("token")).getString("data"));
-        return u;
-    }
-
-    static JSONObject ready(String type, String money) {
-        return use(signUp(newPhone(), type), money);
-    }
-
-    /** The owner buys a child slot and adds a child account, which then logs in by SMS code; returns the child's login. */
-    static JSONObject child(JSONObject owner) {
-        String token = owner.getString("token");
-        call("/portal/goods/create", new JSONObject().fluentPut("pwd", "123456").fluentPut("ids", Arrays.asList(3)), token);
-        String phone = newPhone();
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        assertEquals(200, (int) call("/user/user/add-child", new JSONObject().fluentPut("pwd", "123456").fluentPut("phone", phone)
-                .fluentPut("captcha", Server.lastCaptcha(phone)).fluentPut("name", "小王"), token).getInteger("code"));
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null)
-                .getJSONObject("data");
-    }
-
-    static JSONObject user(String phone) {
-        return Server.store().one("user", "phone", phone);
-    }
-
-    static BigDecimal balance(JSONObject u) {
-        return user(u.getString("phone")).getBigDecimal("wallet_money");
-    }
-
-    /** Opens the main screen, the 我的 tab and the given entry there. */
-    static MainActivity openFromMy(String entry) {
-        MainActivity main = next(launch(), MainActivity.class);
-        tap(main.getWindow().getDecorView(), "我的");
-        waitFor(entry, () -> withText(main.getWindow().getDecorView(), entry) != null);
-        tap(main.getWindow().getDecorView(), entry);
-        return main;
-    }
-
-    /** Waits until the fragment of the given type is shown and shows the text, and returns its view. */
-    static <T extends Fragment> View shown(androidx.fragment.app.FragmentActivity main, Class<T> type, String text) {
-        waitFor(text + " on " + type.getSimpleName(), () -> fragment(main, type) != null && fragment(main, type).getView() != null
-                && withText(fragment(main, type).getView(), text) != null);
-        return fragment(main, type).getView();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** Types digits on the password keypad shown last. */
-    static void password(String digits) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no password keypad", popup);
-        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
-        for (char c : digits.toCharArray()) {
-            int p = c == '0' ? 10 : c - '1';
-            grid.performItemClick(null, p, p);
-        }
-        idle();
-    }
-
-    static boolean dialogShows(String text) {
-        return dialogTexts().stream().anyMatch(t -> t.contains(text));
-    }
-
-    /** Turns the wheels of the picker dialog shown last to the given rows and confirms. */
-    static void pick(int... rows) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = pickers(dialog.getWindow().getDecorView());
-        for (int i = 0; i < rows.length; i++) {
-            wheels.get(i).setValue(rows[i]);
-        }
-        clickDialog("确定");
-    }
-
-    /** Taps the view with the given id and, once its picker has rows, turns it to the given row and confirms. */
-    static void choose(View root, int id, int row) {
-        waitFor("the picker rows", () -> {
-            root.findViewById(id).performClick();
-            idle();
-            Dialog d = ShadowDialog.getLatestDialog();
-            NumberPicker wheel = d == null || !d.isShowing() ? null : first(d.getWindow().getDecorView());
-            if (wheel != null && wheel.getDisplayedValues() != null) {
-                return true;
-            }
-            if (d != null) {
-                d.dismiss();
-            }
-            return false;
-        });
-        pick(row);
-    }
-
-    static NumberPicker first(View v) {
-        List<NumberPicker> all = pickers(v);
-        return all.isEmpty() ? null : all.get(0);
-    }
-
-    private static List<NumberPicker> pickers(View v) {
-        if (v instanceof NumberPicker) {
-            return new java.util.ArrayList<>(Arrays.asList((NumberPicker) v));
-        }
-        List<NumberPicker> out = new java.util.ArrayList<>();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(pickers(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String bindCard(JSONObject u, String cardNo) {
-        call("/pay/mybank/card-bind", new JSONObject().fluentPut("card_no", cardNo).fluentPut("bank_name", "招商银行")
-                .fluentPut("branch_no", "308"), u.getString("token"));
-        return cardNo;
-    }
+public class MoneyWalletTest extends MoneySteps {
 
     @Test
     public void mainWalletShowsTheBalanceAndItsMenu() {
