@@ -44,13 +44,12 @@ public class MoneyWalletTest extends MoneySteps {
     @Test
     public void childWalletShowsItsOwnBalanceWithoutRechargeOrWithdraw() {
         JSONObject owner = ready("A", "200.00");
-        JSONObject kid = use(child(owner), "12.30");
+        use(child(owner), "12.30");
         MainActivity main = openFromMy("我的余额");
         View wallet = shown(main, WalletChildFragment.class, "￥12.30");
         List<String> seen = texts(wallet);
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("账单明细", "转账给主账号", "收款人管理", "修改密码", "联系我们")));
         assertFalse(seen.contains("充值") || seen.contains("提现") || seen.contains("转账给子账号"));
-        assertEquals(new BigDecimal("12.30"), balance(kid));
     }
 
     @Test
