@@ -24,6 +24,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.rennelia.server")
                 .doNotAcquirePackage("com.alibaba.fastjson")
+                .doNotAcquireClass(Server.class.getName())
                 .build();
     }
 }
