@@ -1,0 +1,63 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.CargoDetailActivity;
+import com.rennelia.app.activity.MapRouteActivity;
+import com.rennelia.app.bean.MapBean;
+import com.rennelia.app.util.kit.StrKit;
+import com.rennelia.server.Server;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job C-J2: a cargo's detail, with call, share and route map. */
+public class CargoDetailTest extends CargoHallSteps {
+
+    /** Opens the detail of a cargo as the hall's row tap does, and waits until it is shown. */
+    static CargoDetailActivity open(Object id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CargoDetailActivity.class).putExtra("id", Long.valueOf(String.valueOf(id)));
+        CargoDetailActivity a = Robolectric.buildActivity(CargoDetailActivity.class, intent).setup().get();
+        waitFor("the detail", () -> ((android.widget.TextView) a.findViewById(R.id.title)).getText().toString().contains("→"));
+        return a;
+    }
+
+    @Test
+    public void driverSeesDetailCallsSharesAndOpensTheRouteMap() {
+        JSONObject shipper = ready("A");
+        JSONObject cargo = publish(shipper, "详情钢卷", "拉萨市", "成都市", new JSONObject().fluentPut("money", 3200)
+                .fluentPut("start_latitude", "29.6").fluentPut("start_longitude", "91.1").fluentPut("distance", "1250"));
+        JSONObject driver = use(ready("B"));
+
+        CargoDetailActivity a = open(cargo.get("id"));
+        View root = a.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList(
+                "拉萨市→成都市", "1250km", "整车 | 9.6米 | 厢式", "详情钢卷 10-12吨", "运费3200元", shipper.getString("phone"))));
+
+        tap(root, "分享");
+        assertTrue(dialogTexts().contains("请将该页面截图，用会员中心的扫一扫功能即可快速找到该货源"));
+        clickDialog("确定");
+
+        a.findViewById(R.id.ll_phone).performClick();
+        assertEquals("tel:" + shipper.getString("phone"), shadowOf(a).getNextStartedActivity().getData().toString());
+        waitFor("the call log", () -> Server.rows("call_log").stream().anyMatch(l ->
+                driver.getString("id").equals(l.getString("user_id")) && String.valueOf(cargo.get("id")).equals(String.valueOf(l.get("cargo_id")))));
+
+        a.findViewById(R.id.map).performClick();
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(MapRouteActivity.class.getName(), map.getComponent().getClassName());
+        MapBean bean = map.getParcelableExtra("map");
+        assertArrayEquals(new double[]{29.6, 91.1}, bean.getStartGeo(), 0.001);
+        assertArrayEquals(new double[]{30.6, 104.0}, bean.getEndGeo(), 0.001);
+        assertTrue(StrKit.notBlank(bean.getEndArea()));
+    }
+}
