@@ -60,4 +60,69 @@ public class CargoDetailTest extends CargoHallSteps {
         assertArrayEquals(new double[]{30.6, 104.0}, bean.getEndGeo(), 0.001);
         assertTrue(StrKit.notBlank(bean.getEndArea()));
     }
+
+    static JSONObject bidding(JSONObject shipper, String name) {
+        return publish(shipper, name, "拉萨市", "成都市", new JSONObject().fluentPut("cargo_bid", "Y").fluentPut("gmt_bid", "2030-01-01 12:00:00"));
+    }
+
+    @Test
+    public void driverBidsWithThePaymentPassword() {
+        JSONObject cargo = bidding(ready("A"), "竞标钢卷");
+        JSONObject driver = use(ready("B"));
+        CargoDetailActivity a = open(cargo.get("id"));
+        assertTrue(texts(a.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("竞标报价", "2030-01-01 12:00")));
+
+        a.findViewById(R.id.ll_buy).performClick();
+        typeInDialog("4500.5");
+        typePassword(PWD);
+        waitFor("the bid reply", () -> dialogTexts().contains("报价成功"));
+        JSONObject bid = Server.rows("bid").stream().filter(b -> cargo.getString("id").equals(b.getString("cargo_id"))).findFirst().get();
+        assertEquals(driver.getString("id"), bid.getString("bidder_id"));
+        assertEquals(0, new java.math.BigDecimal("4500.5").compareTo(bid.getBigDecimal("bid_money")));
+        clickDialog("确定");
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void takingAPlainCargoOpensTheOrderPage() {
+        JSONObject cargo = publish(ready("A"), "下单钢卷", "拉萨市", "成都市", null);
+        use(ready("B"));
+        CargoDetailActivity a = open(cargo.get("id"));
+        a.findViewById(R.id.ll_buy).performClick();
+        idle();
+        org.junit.Assert.assertNotNull(fragment(a, com.rennelia.app.fragment.order.OrderAddFragment.class));
+    }
+
+    @Test
+    public void bidIsRefusedForOwnCargoEmptyAmountAndWrongPassword() {
+        JSONObject shipper = ready("A");
+        JSONObject cargo = bidding(shipper, "拒绝钢卷");
+        use(shipper);
+        CargoDetailActivity own = open(cargo.get("id"));
+        own.findViewById(R.id.ll_buy).performClick();
+        assertTrue(dialogTexts().contains("您不能操作自己的货源"));
+        clickDialog("确定");
+
+        use(ready("B"));
+        CargoDetailActivity a = open(cargo.get("id"));
+        a.findViewById(R.id.ll_buy).performClick();
+        clickDialog("确定");
+        assertEquals("请填入填写报价金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        typeInDialog("300");
+        typePassword("654321");
+        waitFor("the refusal", () -> dialogTexts().contains("支付密码错误"));
+        assertTrue(Server.rows("bid").stream().noneMatch(b -> cargo.getString("id").equals(b.getString("cargo_id"))));
+    }
+
+    @Test
+    public void bidWithoutAPaymentPasswordAsksToSetOne() {
+        JSONObject cargo = bidding(ready("A"), "无密钢卷");
+        String phone = newPhone();
+        signUp(phone, "B");
+        Server.approve(phone);
+        loginAsExisting(phone);
+        CargoDetailActivity a = open(cargo.get("id"));
+        a.findViewById(R.id.ll_buy).performClick();
+        assertTrue(dialogTexts().contains("您还未设置支付密码，请设置"));
+    }
 }

@@ -23,6 +23,15 @@ abstract class CargoHallSteps extends AppTest {
         JSONObject u = Server.approve(phone);
         u.put("password_status", "Y");
         u.put("pay_pwd", PWD);
+        return login(phone);
+    }
+
+    /** Logs the server user in again and stores the login in the app. */
+    static JSONObject loginAsExisting(String phone) {
+        return use(login(phone));
+    }
+
+    private static JSONObject login(String phone) {
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
         JSONObject login = call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null);
         return login.getJSONObject("data");
@@ -58,6 +67,36 @@ abstract class CargoHallSteps extends AppTest {
         JSONObject r = call("/portal/cargo/create", c, shipper.getString("token"));
         assertEquals(r.toJSONString(), 200, (int) r.getInteger("code"));
         return r.getJSONObject("data");
+    }
+
+    /** Types text into the input dialog shown last and confirms it. */
+    static void typeInDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText edit = find(d.getWindow().getDecorView(), android.widget.EditText.class);
+        edit.setText(text);
+        clickDialog("确定");
+    }
+
+    /** Enters the digits on the password keyboard shown last. */
+    static void typePassword(String digits) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.GridView grid = popup.getContentView().findViewById(com.rennelia.app.R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int p = c == '0' ? 10 : c - '1';
+            grid.performItemClick(null, p, p);
+        }
+        idle();
+    }
+
+    static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T f = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static JSONArray codes(String area) {
