@@ -27,7 +27,7 @@ class Cargo {
                     : f.equals(c.getString("status")))), q);
         });
         on("/portal/cargo/get", q -> detail(get(q.str("id") != null ? q.str("id") : q.str("cargo_id")), q.user));
-        on("/portal/cargo/view", q -> q.intv("id", 0) == 0 ? o() : mine(q));
+        on("/portal/cargo/view", q -> q.intv("id", 0) == 0 ? o() : carried(get(q.str("id")), q.user) ? get(q.str("id")) : mine(q));
         on("/portal/cargo/edit", q -> q.intv("id", 0) == 0 ? o("id", db.seq.incrementAndGet()) : mine(q));
         on("/portal/cargo/create", q -> {
             JSONObject c = save(q, q.p);
@@ -273,7 +273,8 @@ class Cargo {
     }
 
     static JSONObject save(Req q, JSONObject p) {
-        if (!"A".equals(q.user.getString("type"))) throw new Server.Fail("只有货主可以发布货源");
+        boolean transfer = p.get("parent_order_id") != null && !"0".equals(p.getString("parent_order_id"));
+        if (!transfer && !"A".equals(q.user.getString("type"))) throw new Server.Fail("只有货主可以发布货源");
         if (p.getJSONArray("end_area_code") == null || p.getJSONArray("end_area_code").isEmpty()) throw new Server.Fail("请选择目的地");
         if (p.getString("cargo_name") == null) throw new Server.Fail("请填写货物信息");
         JSONObject old = db.get("cargo", p.get("id"));
@@ -292,6 +293,10 @@ class Cargo {
             Order.create(c, d, d.getString("truck_no"), c.getBigDecimal("money"), BigDecimal.ZERO, c.getString("parent_order_id"), null);
         }
         return c;
+    }
+
+    static boolean carried(JSONObject c, JSONObject u) {
+        return !db.where("order", o -> eq(o.get("cargo_id"), c.get("id")) && eq(o.get("driver_id"), u.get("id"))).isEmpty();
     }
 
     static BigDecimal paid(JSONObject c) {
@@ -350,9 +355,17 @@ class Cargo {
     }
 
     static boolean match(JSONObject c, Req q) {
-        return codes(q.p.getJSONArray("start_code"), c.getJSONArray("start_area_code")) && codes(q.p.getJSONArray("end_code"), c.getJSONArray("end_area_code"))
+        return within(q.p.getJSONArray("start_code"), c.getJSONArray("start_area_code")) && within(q.p.getJSONArray("end_code"), c.getJSONArray("end_area_code"))
                 && codes(q.p.getJSONArray("truck_load"), one(c.get("truck_load"))) && codes(q.p.getJSONArray("truck_length"), c.getJSONArray("truck_length"))
                 && codes(q.p.getJSONArray("truck_type"), c.getJSONArray("truck_type"));
+    }
+
+    static boolean within(JSONArray want, JSONArray have) {
+        String w = null;
+        if (want != null) for (Object o : want) if (o != null && !String.valueOf(o).isEmpty() && !"0".equals(String.valueOf(o))) w = String.valueOf(o);
+        if (w == null) return true;
+        if (have != null) for (Object h : have) if (String.valueOf(h).startsWith(w)) return true;
+        return false;
     }
 
     static JSONArray one(Object v) {

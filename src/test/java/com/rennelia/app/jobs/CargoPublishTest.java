@@ -1,0 +1,111 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.AddCargoActivity;
+import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.activity.RegionActivity;
+import com.rennelia.app.fragment.cargo.CargoAddFragment;
+import com.rennelia.app.fragment.cargo.CargoInfomationFragment;
+import com.rennelia.app.fragment.cargo.CargoSelectDriverFragment;
+import com.rennelia.app.view.labels.AttributeFragment;
+import com.rennelia.server.Server;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** Job C-J7: publish a cargo through the add screen and its sub-screens. */
+public class CargoPublishTest extends CargoHallSteps {
+
+    /** Taps an area field and picks province, city and district on the region screen. */
+    static void pickRegion(AddCargoActivity add, int field, String... names) {
+        add.findViewById(field).performClick();
+        RegionActivity region = next(add, RegionActivity.class);
+        for (String n : names) {
+            tap(region.getWindow().getDecorView(), n);
+        }
+        assertTrue(region.isFinishing());
+    }
+
+    static View sub(AddCargoActivity add, Class<? extends androidx.fragment.app.Fragment> type) {
+        idle();
+        return fragment(add, type).getView();
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Fills every field a plain 整车 cargo needs, up to the carrier. */
+    static void fillCargo(AddCargoActivity add, String name) {
+        pickRegion(add, R.id.start_area, "河北省", "石家庄市", "长安区");
+        pickRegion(add, R.id.end_area, "山西省", "太原市", "小店区");
+        add.findViewById(R.id.truck_attr).performClick();
+        View attr = sub(add, AttributeFragment.class);
+        tap(attr, "整车");
+        tap(attr, "9.6米");
+        tap(attr, "厢式");
+        tap(attr, "确定");
+
+        add.findViewById(R.id.cargo_info).performClick();
+        View info = sub(add, CargoInfomationFragment.class);
+        type(info, R.id.name, name);
+        type(info, R.id.weight, "20");
+        type(info, R.id.weight_min, "18");
+        tap(info, "确定");
+
+        add.findViewById(R.id.hand_time).performClick();
+        clickDialog("确定");
+        add.findViewById(R.id.gmt_expected_unload).performClick();
+        clickDialog("确定");
+        add.findViewById(R.id.hand_type).performClick();
+        clickDialog("确定");
+    }
+
+    static AddCargoActivity openAdd(MainActivity main) {
+        tap(CargoMyTest.myTab(main), "发布货源");
+        AddCargoActivity add = next(main, AddCargoActivity.class);
+        idle();
+        return add;
+    }
+
+    @Test
+    public void shipperPublishesToAFavouriteCarrier() {
+        JSONObject shipper = use(ready("A"));
+        JSONObject driver = ready("B");
+        call("/portal/fav/create", new JSONObject().fluentPut("id", driver.get("id")).fluentPut("type", "user"), shipper.getString("token"));
+        AddCargoActivity add = openAdd(next(launch(), MainActivity.class));
+        View root = fragment(add, CargoAddFragment.class).getView();
+        assertEquals("请填写货物运费信息（选填）", String.valueOf(((android.widget.TextView) root.findViewById(R.id.cargo_money)).getHint()));
+
+        fillCargo(add, "发布钢卷");
+        add.findViewById(R.id.named_driver).performClick();
+        View drivers = sub(add, CargoSelectDriverFragment.class);
+        waitFor("my carriers", () -> texts(drivers).contains(driver.getString("name")));
+        tap(drivers, driver.getString("name"));
+        idle();
+        assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("河北省石家庄市长安区", "山西省太原市小店区", "整车|9.6|厢式",
+                "发布钢卷 20-18吨", "一装一卸", driver.getString("name"))));
+
+        add.findViewById(R.id.submit).performClick();
+        waitFor("the publish reply", () -> dialogTexts().contains("发布成功"));
+        clickDialog("确定");
+        assertTrue(add.isFinishing());
+        JSONObject c = Server.rows("cargo").stream().filter(r -> shipper.getString("id").equals(r.getString("user_id"))).findFirst().get();
+        assertEquals("发布钢卷", c.getString("cargo_name"));
+        assertEquals(Arrays.asList("130102"), c.getJSONArray("start_area_code").toJavaList(String.class));
+        assertEquals(Arrays.asList("140105"), c.getJSONArray("end_area_code").toJavaList(String.class));
+        assertEquals("整车", c.getString("truck_load"));
+        assertEquals(Arrays.asList("河北省", "石家庄市", "长安区"), c.getJSONArray("start_area_name").toJavaList(String.class));
+        assertEquals("N", c.getString("is_invoice"));
+        assertTrue(Server.rows("order").stream().anyMatch(o -> c.getString("id").equals(o.getString("cargo_id")) && driver.getString("id").equals(o.getString("driver_id"))));
+    }
+}
