@@ -108,4 +108,111 @@ public class CargoPublishTest extends CargoHallSteps {
         assertEquals("N", c.getString("is_invoice"));
         assertTrue(Server.rows("order").stream().anyMatch(o -> c.getString("id").equals(o.getString("cargo_id")) && driver.getString("id").equals(o.getString("driver_id"))));
     }
+
+    static JSONObject newest(JSONObject user) {
+        return Server.rows("cargo").stream().filter(r -> user.getString("id").equals(r.getString("user_id")))
+                .max(java.util.Comparator.comparingLong(r -> r.getLongValue("id"))).get();
+    }
+
+    @Test
+    public void shipperCopiesADelistedCargoForAllCarriers() {
+        JSONObject shipper = use(ready("A"));
+        JSONObject old = publish(shipper, "复制钢卷", "拉萨市", "成都市", null);
+        call("/portal/cargo/delete", new JSONObject().fluentPut("id", old.get("id")), shipper.getString("token"));
+        MainActivity main = next(launch(), MainActivity.class);
+        publish(shipper, "在发钢卷", "拉萨市", "成都市", null);
+        View my = CargoMyTest.myTab(main);
+        waitFor("my cargo", () -> texts(my).stream().anyMatch(t -> t.contains("在发钢卷")));
+        tap(my, "已失效");
+        waitFor("the delisted cargo", () -> texts(my).contains("复制"));
+        tap(my, "复制");
+        AddCargoActivity add = next(main, AddCargoActivity.class);
+        View root = fragment(add, CargoAddFragment.class).getView();
+        waitFor("the copied cargo", () -> texts(root).contains("复制钢卷 10-12吨"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("拉萨市", "成都市", "整车|9.6|厢式", "2030-01-01 上午", "一装一卸")));
+
+        add.findViewById(R.id.gmt_expected_unload).performClick();
+        clickDialog("确定");
+        root.findViewById(R.id.mode_platform).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_mode_designating).getVisibility());
+        add.findViewById(R.id.submit).performClick();
+        waitFor("the publish reply", () -> dialogTexts().contains("发布成功"));
+        JSONObject c = newest(shipper);
+        assertTrue(c.getLongValue("id") != old.getLongValue("id"));
+        assertEquals("复制钢卷", c.getString("cargo_name"));
+        assertEquals("A", c.getString("status"));
+        assertEquals("D", Server.store().get("cargo", old.get("id")).getString("status"));
+    }
+
+    @Test
+    public void driverTransfersHisOrderToAnotherCarrier() {
+        JSONObject shipper = ready("A");
+        JSONObject driver = use(ready("B"));
+        JSONObject other = ready("B");
+        JSONObject cargo = publish(shipper, "转运钢卷", "拉萨市", "成都市", new JSONObject().fluentPut("driver_id", driver.get("id")).fluentPut("money", 2000));
+        JSONObject order = Server.rows("order").stream().filter(o -> cargo.getString("id").equals(o.getString("cargo_id"))).findFirst().get();
+        call("/portal/order/confirm-load", new JSONObject().fluentPut("id", order.get("id")), driver.getString("token"));
+        call("/portal/fav/create", new JSONObject().fluentPut("id", other.get("id")).fluentPut("type", "user"), driver.getString("token"));
+
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(main.getWindow().getDecorView(), "运单");
+        waitFor("the transfer button", () -> withText(main.getWindow().getDecorView(), "转运") != null);
+        tap(main.getWindow().getDecorView(), "转运");
+        AddCargoActivity add = next(main, AddCargoActivity.class);
+        View root = fragment(add, CargoAddFragment.class).getView();
+        waitFor("the order's cargo", () -> texts(root).contains("转运钢卷 10-12吨"));
+        assertEquals(View.GONE, root.findViewById(R.id.ll_show_mode).getVisibility());
+        assertTrue(texts(root).contains("拉萨市"));
+        assertTrue(!texts(root).contains("成都市"));
+
+        pickRegion(add, R.id.end_area, "贵州省", "贵阳市", "南明区");
+        add.findViewById(R.id.cargo_money).performClick();
+        typeInDialog("800");
+        assertTrue(texts(root).contains("￥800"));
+        add.findViewById(R.id.named_driver).performClick();
+        View drivers = sub(add, CargoSelectDriverFragment.class);
+        waitFor("my carriers", () -> texts(drivers).contains(other.getString("name")));
+        tap(drivers, other.getString("name"));
+        add.findViewById(R.id.submit).performClick();
+        clickDialog("暂不支付");
+        waitFor("the transfer reply", () -> dialogTexts().contains("转运发布成功"));
+
+        JSONObject c = newest(driver);
+        assertEquals(order.getString("id"), c.getString("parent_order_id"));
+        assertEquals("Y", c.getString("is_main"));
+        assertEquals(0, new java.math.BigDecimal("800").compareTo(c.getBigDecimal("cash_money")));
+        assertEquals(Arrays.asList("520102"), c.getJSONArray("end_area_code").toJavaList(String.class));
+        assertTrue(Server.rows("order").stream().anyMatch(o -> c.getString("id").equals(o.getString("cargo_id"))
+                && other.getString("id").equals(o.getString("driver_id")) && order.getString("id").equals(o.getString("parent_order_id"))));
+    }
+
+    @Test
+    public void shipperBackFillsAWaybillForTax() {
+        JSONObject shipper = use(ready("A"));
+        JSONObject driver = ready("B");
+        call("/portal/fav/create", new JSONObject().fluentPut("id", driver.get("id")).fluentPut("type", "user"), shipper.getString("token"));
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(main.getWindow().getDecorView(), "我的");
+        waitFor("the menu", () -> withText(main.getWindow().getDecorView(), "网络货运税票") != null);
+        tap(main.getWindow().getDecorView(), "网络货运税票");
+        main.findViewById(R.id.ll_tax_open_others).performClick();
+        AddCargoActivity add = next(main, AddCargoActivity.class);
+        typeInDialog("1500");
+        View root = fragment(add, CargoAddFragment.class).getView();
+        assertTrue(texts(root).contains("￥1500"));
+
+        fillCargo(add, "补录钢卷");
+        add.findViewById(R.id.named_driver).performClick();
+        View drivers = sub(add, CargoSelectDriverFragment.class);
+        waitFor("my carriers", () -> texts(drivers).contains(driver.getString("name")));
+        tap(drivers, driver.getString("name"));
+        add.findViewById(R.id.submit).performClick();
+        clickDialog("暂不支付");
+        waitFor("the back-fill reply", () -> dialogTexts().contains("补录发布成功"));
+        JSONObject c = newest(shipper);
+        assertEquals("补录钢卷", c.getString("cargo_name"));
+        assertEquals("Y", c.getString("is_invoice"));
+        assertEquals(0, new java.math.BigDecimal("1500").compareTo(c.getBigDecimal("money")));
+        assertEquals(driver.getString("id"), c.getString("driver_id"));
+    }
 }
