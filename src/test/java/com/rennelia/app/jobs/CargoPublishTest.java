@@ -215,4 +215,36 @@ public class CargoPublishTest extends CargoHallSteps {
         assertEquals(0, new java.math.BigDecimal("1500").compareTo(c.getBigDecimal("money")));
         assertEquals(driver.getString("id"), c.getString("driver_id"));
     }
+
+    @Test
+    public void freightHeldByThePlatformIsPaidFromTheWalletAfterSaving() {
+        JSONObject shipper = use(ready("A"));
+        Server.deposit(shipper.getString("phone"), "5000");
+        AddCargoActivity add = openAdd(next(launch(), MainActivity.class));
+        fillCargo(add, "托管钢卷");
+        add.findViewById(R.id.mode_platform).performClick();
+        add.findViewById(R.id.cargo_money).performClick();
+        View money = sub(add, com.rennelia.app.fragment.cargo.CargoMoneyFragment.class);
+        type(money, R.id.total_money, "3000");
+        ((android.widget.CheckBox) money.findViewById(R.id.wallet_money)).setChecked(true);
+        money.findViewById(R.id.submit).performClick();
+        idle();
+        View root = fragment(add, CargoAddFragment.class).getView();
+        assertTrue(texts(root).contains("运费总计：3000元"));
+
+        add.findViewById(R.id.submit).performClick();
+        waitFor("the pay screen", () -> fragment(add, com.rennelia.app.fragment.cargo.CargoPayFragment.class) != null);
+        View pay = sub(add, com.rennelia.app.fragment.cargo.CargoPayFragment.class);
+        assertTrue(texts(pay).toString(), texts(pay).contains("3000"));
+        type(pay, R.id.wallet_money, "3000");
+        pay.findViewById(R.id.submit).performClick();
+        typePassword(PWD);
+        waitFor("the payment reply", () -> dialogTexts().contains("发布成功"));
+        clickDialog("确定");
+        assertTrue(add.isFinishing());
+        JSONObject c = newest(shipper);
+        assertEquals(0, new java.math.BigDecimal("3000").compareTo(c.getBigDecimal("wallet_money")));
+        assertEquals(0, new java.math.BigDecimal("3000").compareTo(c.getBigDecimal("paid_money")));
+        assertEquals(0, new java.math.BigDecimal("2000").compareTo(Server.store().one("user", "phone", shipper.getString("phone")).getBigDecimal("wallet_money")));
+    }
 }
