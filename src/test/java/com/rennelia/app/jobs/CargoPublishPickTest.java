@@ -1,0 +1,102 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.AddCargoActivity;
+import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.fragment.cargo.CargoAddFragment;
+import com.rennelia.app.fragment.cargo.CargoSearchDriverFragment;
+import com.rennelia.app.fragment.cargo.CargoSelectBiddingFragment;
+import com.rennelia.app.fragment.cargo.CargoSelectDriverFragment;
+import com.rennelia.server.Server;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** Sub-screens of job C-J7: find a carrier by phone (J7c) and pick bidding candidates (J7d). */
+public class CargoPublishPickTest extends CargoHallSteps {
+
+    static void tapInDialog(String text) {
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!(v instanceof com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    public void shipperFindsACarrierByPhoneInvitesAnUnknownOneAndPublishesToTheFoundOne() {
+        JSONObject shipper = use(ready("A"));
+        JSONObject driver = ready("B");
+        AddCargoActivity add = CargoPublishTest.openAdd(next(launch(), MainActivity.class));
+        CargoPublishTest.fillCargo(add, "搜索钢卷");
+        add.findViewById(R.id.named_driver).performClick();
+        tap(CargoPublishTest.sub(add, CargoSelectDriverFragment.class), "搜索");
+        View search = CargoPublishTest.sub(add, CargoSearchDriverFragment.class);
+
+        CargoPublishTest.type(search, R.id.et_search_phone, "1390000");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        CargoPublishTest.type(search, R.id.et_search_phone, "13800000000");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor("the unknown carrier", () -> texts(search).contains("未知承运人"));
+        search.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().stream().anyMatch(t -> t.startsWith("货主" + shipper.getString("name") + "邀请您承运")));
+        clickDialog("取消");
+
+        CargoPublishTest.type(search, R.id.et_search_phone, driver.getString("phone"));
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor("the carrier", () -> texts(search).contains(driver.getString("name")));
+        search.findViewById(R.id.submit).performClick();
+        View root = fragment(add, CargoAddFragment.class).getView();
+        waitFor("the chosen carrier", () -> texts(root).contains(driver.getString("name")));
+        assertTrue(Server.rows("fav").stream().anyMatch(f -> shipper.getString("id").equals(f.getString("user_id")) && driver.getString("id").equals(f.getString("fav_id"))));
+
+        add.findViewById(R.id.submit).performClick();
+        waitFor("the publish reply", () -> dialogTexts().contains("发布成功"));
+        assertEquals(driver.getString("id"), CargoPublishTest.newest(shipper).getString("driver_id"));
+    }
+
+    @Test
+    public void shipperOpensABidToChosenCandidates() {
+        JSONObject shipper = use(ready("A"));
+        JSONObject driver = ready("B");
+        call("/portal/fav/create", new JSONObject().fluentPut("id", driver.get("id")).fluentPut("type", "user"), shipper.getString("token"));
+        AddCargoActivity add = CargoPublishTest.openAdd(next(launch(), MainActivity.class));
+        CargoPublishTest.fillCargo(add, "竞标钢卷");
+        View root = fragment(add, CargoAddFragment.class).getView();
+        root.findViewById(R.id.mode_bidding).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_mode_bidding).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_mode_designating).getVisibility());
+
+        add.findViewById(R.id.named_bidding).performClick();
+        tapInDialog("选择特定竞标候选人");
+        View pick = CargoPublishTest.sub(add, CargoSelectBiddingFragment.class);
+        pick.findViewById(R.id.submit).performClick();
+        assertEquals("请至少选择一个竞选人", ShadowToast.getTextOfLatestToast());
+        waitFor("the candidates", () -> pick.findViewById(R.id.bid_select) != null && pick.findViewById(R.id.bid_select).isShown());
+        ((CheckBox) pick.findViewById(R.id.bid_select)).setChecked(true);
+        pick.findViewById(R.id.submit).performClick();
+        idle();
+        assertTrue(texts(root).contains("选定1名竞标人"));
+        add.findViewById(R.id.time_bidding).performClick();
+        clickDialog("确定");
+
+        add.findViewById(R.id.submit).performClick();
+        waitFor("the publish reply", () -> dialogTexts().contains("发布成功"));
+        JSONObject c = CargoPublishTest.newest(shipper);
+        assertEquals("Y", c.getString("cargo_bid"));
+        assertEquals(Arrays.asList(driver.getString("id")), c.getJSONArray("bid_users").toJavaList(String.class));
+        assertTrue(c.getString("gmt_bid").endsWith(":00"));
+    }
+}
