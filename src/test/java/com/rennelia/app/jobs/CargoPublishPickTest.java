@@ -99,4 +99,81 @@ public class CargoPublishPickTest extends CargoHallSteps {
         assertEquals(Arrays.asList(driver.getString("id")), c.getJSONArray("bid_users").toJavaList(String.class));
         assertTrue(c.getString("gmt_bid").endsWith(":00"));
     }
+
+    @Test
+    public void shipperDescribesAPartLoadWithASearchedNameAndItsChecks() {
+        JSONObject shipper = use(ready("A"));
+        AddCargoActivity add = CargoPublishTest.openAdd(next(launch(), MainActivity.class));
+        add.findViewById(R.id.cargo_info).performClick();
+        assertTrue(dialogTexts().contains("请先选择车长车型"));
+        clickDialog("确定");
+        CargoPublishTest.pickRegion(add, R.id.end_area, "山西省", "太原市", "小店区");
+        add.findViewById(R.id.truck_attr).performClick();
+        View attr = CargoPublishTest.sub(add, com.rennelia.app.view.labels.AttributeFragment.class);
+        tap(attr, "零担");
+        tap(attr, "4.2米");
+        tap(attr, "确定");
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+        tap(attr, "平板");
+        tap(attr, "确定");
+
+        add.findViewById(R.id.cargo_info).performClick();
+        View info = CargoPublishTest.sub(add, com.rennelia.app.fragment.cargo.CargoInfomationFragment.class);
+        tap(info, "确定");
+        assertTrue(dialogTexts().contains("请填写货物的名称"));
+        clickDialog("确定");
+        info.findViewById(R.id.ref_name).performClick();
+        View names = CargoPublishTest.sub(add, com.rennelia.app.fragment.cargo.SearchNameFragment.class);
+        tap(names, "钢板");
+        waitFor("the names", () -> names.findViewById(R.id.search_list).isShown() && withText(names.findViewById(R.id.search_list), "钢板") != null);
+        tap(names.findViewById(R.id.search_list), "钢板");
+        assertEquals("钢板", ((android.widget.EditText) info.findViewById(R.id.name)).getText().toString());
+
+        CargoPublishTest.type(info, R.id.weight, "5");
+        tap(info, "确定");
+        assertTrue(dialogTexts().contains("请填写重量"));
+        clickDialog("确定");
+        CargoPublishTest.type(info, R.id.weight_min, "3");
+        tap(info, "确定");
+        assertTrue(dialogTexts().contains("请填写到车占的米数"));
+        clickDialog("确定");
+        CargoPublishTest.type(info, R.id.meter, "2");
+        CargoPublishTest.type(info, R.id.cargo_length, "2");
+        tap(info, "确定");
+        assertTrue(dialogTexts().contains("请填写长宽高"));
+        clickDialog("确定");
+        CargoPublishTest.type(info, R.id.cargo_width, "1.5");
+        CargoPublishTest.type(info, R.id.cargo_height, "1");
+        info.findViewById(R.id.business_type).performClick();
+        clickDialog("确定");
+        tap(info, "确定");
+        View root = fragment(add, CargoAddFragment.class).getView();
+        assertTrue(texts(root).toString(), texts(root).contains("钢板 5-3吨"));
+
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().contains("请选择装车时间"));
+        clickDialog("确定");
+        add.findViewById(R.id.hand_time).performClick();
+        clickDialog("确定");
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().contains("请选择送达时间"));
+        clickDialog("确定");
+        add.findViewById(R.id.gmt_expected_unload).performClick();
+        clickDialog("确定");
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().contains("请选择装卸方式"));
+        clickDialog("确定");
+        add.findViewById(R.id.hand_type).performClick();
+        clickDialog("确定");
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().contains("请选择指定承运人"));
+        clickDialog("确定");
+        root.findViewById(R.id.mode_platform).performClick();
+        add.findViewById(R.id.submit).performClick();
+        waitFor("the publish reply", () -> dialogTexts().contains("发布成功"));
+        JSONObject c = CargoPublishTest.newest(shipper);
+        assertEquals("零担", c.getString("truck_load"));
+        assertEquals("2", c.getString("cargo_meter"));
+        assertEquals("1002996", c.getString("business_type"));
+    }
 }
