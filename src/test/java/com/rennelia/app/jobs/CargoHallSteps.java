@@ -63,6 +63,7 @@ abstract class CargoHallSteps extends AppTest {
         c.put("hand_type", "一装一卸");
         c.put("end_latitude", "30.6");
         c.put("end_longitude", "104.0");
+        for (String k : new String[]{"money", "cash_money", "wallet_money", "bill_money", "fuel_card_money", "driver_id"}) c.put(k, 0);
         if (more != null) c.putAll(more);
         JSONObject r = call("/portal/cargo/create", c, shipper.getString("token"));
         assertEquals(r.toJSONString(), 200, (int) r.getInteger("code"));
