@@ -2,6 +2,8 @@ package com.rennelia.app.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.util.List;
+
 public class CargoDetailVo extends CargoSearchVo {
     @JSONField(name = "user_info")
     private String userInfo;
@@ -24,6 +26,26 @@ public class CargoDetailVo extends CargoSearchVo {
     private String validText;
     @JSONField(name = "valid_color")
     private String validColor;
+    @JSONField(name = "start_area_code")
+    private List<String> startAreaCode;
+    @JSONField(name = "end_area_code")
+    private List<String> endAreaCode;
+
+    public List<String> getStartAreaCode() {
+        return startAreaCode;
+    }
+
+    public void setStartAreaCode(List<String> startAreaCode) {
+        this.startAreaCode = startAreaCode;
+    }
+
+    public List<String> getEndAreaCode() {
+        return endAreaCode;
+    }
+
+    public void setEndAreaCode(List<String> endAreaCode) {
+        this.endAreaCode = endAreaCode;
+    }
 
     public String getUserInfo() {
         return userInfo;

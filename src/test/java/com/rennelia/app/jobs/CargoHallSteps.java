@@ -105,9 +105,9 @@ abstract class CargoHallSteps extends AppTest {
         switch (area) {
             case "西藏自治区": a.add("54"); break;
             case "青海省": a.add("63"); break;
-            case "拉萨市": a.add("54"); a.add("5401"); break;
-            case "西宁市": a.add("63"); a.add("6301"); break;
-            default: a.add("51"); a.add("5101");
+            case "拉萨市": a.add("5401"); break;
+            case "西宁市": a.add("6301"); break;
+            default: a.add("5101");
         }
         return a;
     }

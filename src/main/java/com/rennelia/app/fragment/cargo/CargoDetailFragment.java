@@ -228,8 +228,8 @@ public class CargoDetailFragment extends SwipeBackFragment {
         });
         holder.pin.setOnClickListener(view -> {
             CargoSearchPO po = new CargoSearchPO();
-            po.setStart(getAreas(cargoData.getStartAreaName()));
-            po.setEnd(getAreas(cargoData.getEndAreaName()));
+            po.setStart(getAreas(StrKit.getLastStr(cargoData.getStartAreaCode())));
+            po.setEnd(getAreas(StrKit.getLastStr(cargoData.getEndAreaCode())));
             // Posted before finishing, so a subscriber receives the start and end areas as search
             // criteria.
             EventBus.getDefault().post(po);
