@@ -125,4 +125,23 @@ public class CargoDetailTest extends CargoHallSteps {
         a.findViewById(R.id.ll_buy).performClick();
         assertTrue(dialogTexts().contains("您还未设置支付密码，请设置"));
     }
+
+    @Test
+    public void serverRefusesBidsFromNonCandidatesAndAfterTheDeadline() {
+        JSONObject shipper = ready("A");
+        JSONObject invited = ready("B");
+        JSONObject closed = publish(shipper, "截止钢卷", "拉萨市", "成都市", new JSONObject().fluentPut("cargo_bid", "Y").fluentPut("gmt_bid", "2020-01-01 12:00:00"));
+        JSONObject chosen = publish(shipper, "候选钢卷", "拉萨市", "成都市", new JSONObject().fluentPut("cargo_bid", "Y")
+                .fluentPut("gmt_bid", "2030-01-01 12:00:00").fluentPut("bid_users", new com.alibaba.fastjson.JSONArray().fluentAdd(invited.getLong("id"))));
+        use(ready("B"));
+        for (Object[] c : new Object[][]{{closed, "竞标已截止"}, {chosen, "您不是该货源的竞标候选人"}}) {
+            CargoDetailActivity a = open(((JSONObject) c[0]).get("id"));
+            a.findViewById(R.id.ll_buy).performClick();
+            typeInDialog("500");
+            typePassword(PWD);
+            waitFor("the refusal", () -> dialogTexts().contains((String) c[1]));
+            clickDialog("确定");
+        }
+        assertTrue(Server.rows("bid").stream().noneMatch(b -> closed.getString("id").equals(b.getString("cargo_id")) || chosen.getString("id").equals(b.getString("cargo_id"))));
+    }
 }

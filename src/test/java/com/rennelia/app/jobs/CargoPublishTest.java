@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -246,5 +247,24 @@ public class CargoPublishTest extends CargoHallSteps {
         assertEquals(0, new java.math.BigDecimal("3000").compareTo(c.getBigDecimal("wallet_money")));
         assertEquals(0, new java.math.BigDecimal("3000").compareTo(c.getBigDecimal("paid_money")));
         assertEquals(0, new java.math.BigDecimal("2000").compareTo(Server.store().one("user", "phone", shipper.getString("phone")).getBigDecimal("wallet_money")));
+    }
+
+    @Test
+    public void backFillNeedsAPositiveFreightAndACarrier() {
+        use(ready("A"));
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddCargoActivity.class)
+                .putExtra("id", 0L).putExtra("copy", false).putExtra("tag", "CargoTransTaxFragment");
+        AddCargoActivity add = org.robolectric.Robolectric.buildActivity(AddCargoActivity.class, intent).setup().get();
+        idle();
+        typeInDialog("0");
+        assertEquals("补录运单运费不能为0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        fillCargo(add, "补录检查");
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().contains("补录运单必须填写运费"));
+        clickDialog("确定");
+        add.findViewById(R.id.cargo_money).performClick();
+        typeInDialog("900");
+        add.findViewById(R.id.submit).performClick();
+        assertTrue(dialogTexts().contains("补录运单必须选定承运人"));
     }
 }
