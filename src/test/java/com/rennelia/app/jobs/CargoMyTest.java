@@ -66,4 +66,21 @@ public class CargoMyTest extends CargoHallSteps {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CargoDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void publishingNeedsVerificationThenAPaymentPassword() {
+        String phone = newPhone();
+        loginAsExisting(signUp(phone, "A").getString("phone"));
+        MainActivity main = next(launch(), MainActivity.class);
+        View root = myTab(main);
+        tap(root, "发布货源");
+        assertTrue(dialogTexts().contains("请认证后操作"));
+        clickDialog("取消");
+
+        Server.approve(phone);
+        loginAsExisting(phone);
+        tap(root, "发布货源");
+        assertTrue(dialogTexts().contains("您还未设置支付密码，请设置"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
 }
