@@ -19,17 +19,21 @@ import com.rennelia.app.util.kit.http.util.RetrofitFactory;
 import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +41,17 @@ import java.util.function.BooleanSupplier;
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /** Screens of earlier tests are never destroyed, so their EventBus subscriptions would also answer this test's events. */
+    @Before
+    public void forgetEarlierScreens() throws Exception {
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     /** A phone number no other test has used in this JVM. */
     protected static String newPhone() {

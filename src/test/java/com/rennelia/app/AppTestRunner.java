@@ -25,7 +25,6 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquireClass(Server.class.getName())
                 .doNotAcquirePackage("com.rennelia.server")
                 .doNotAcquirePackage("com.alibaba.fastjson")
-                .doNotAcquireClass(Server.class.getName())
                 .build();
     }
 }

@@ -22,33 +22,18 @@ import com.rennelia.app.util.kit.http.util.RetrofitFactory;
 import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /** Shared steps of the money job tests: a ready user, the 我的 entries, the password keypad and the pickers. */
 @Config(qualifiers = "w360dp-h1200dp")
 public abstract class MoneySteps extends AppTest {
-
-    /** Screens of earlier tests are never destroyed, so their EventBus subscriptions would also answer this test's events. */
-    @Before
-    public void forgetEarlierScreens() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     /** Makes the signed-up user verified, with the payment password 123456 and the given deposit, and logs it in on the app. */
     static JSONObject use(JSONObject u, String money) {
