@@ -1,0 +1,117 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.activity.VerifyActivity;
+import com.rennelia.server.Server;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/** Jobs A-J6 and A-J6b: qualification verification, the server-driven steps and the older forms. */
+public class AccountVerifyTest extends AppTest {
+
+    static JSONObject row(String phone) {
+        return Server.store().one("user", "phone", phone);
+    }
+
+    /** Sends steps as the verification screen does, for those this machine cannot run (OCR, crop). */
+    static void done(JSONObject user, JSONObject steps) {
+        assertEquals(200, (int) call("/user/verify/user-verify", steps, user.getString("token")).getInteger("code"));
+    }
+
+    static JSONObject idCard() {
+        return new JSONObject().fluentPut("avatar", "upload/avatar/1.jpg")
+                .fluentPut("id_card_front", new JSONObject().fluentPut("name", "张三").fluentPut("id_card_no", "110101199001011234").fluentPut("id_card_front", "upload/id_card_front/2.jpg"))
+                .fluentPut("id_card_back", new JSONObject().fluentPut("issuing_authority", "北京市公安局").fluentPut("expiry_date", "20300101").fluentPut("id_card_back", "upload/id_card_back/3.jpg"));
+    }
+
+    /** A picture file the user picks in the phone's gallery. */
+    static Uri picture() throws Exception {
+        File file = File.createTempFile("pick", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Picks a gallery picture for the picker the activity opened last. */
+    static void pick(Activity a) throws Exception {
+        ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, open.intent.getAction());
+        shadowOf(a).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+    }
+
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Waits until the screen has moved on from the step whose button listener was {@code shown}. */
+    static void nextStep(Activity verify, View.OnClickListener shown) {
+        waitFor("the next step", () -> shadowOf((View) verify.findViewById(R.id.re_upload)).getOnClickListener() != shown);
+    }
+
+    /** Opens verification from "我的" by tapping the user type, as the user does. */
+    static VerifyActivity openVerify(String type) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(main.getWindow().getDecorView(), "我的");
+        String label = type + "（点击认证）";
+        waitFor("the user type", () -> withText(main.getWindow().getDecorView(), label) != null);
+        tap(main.getWindow().getDecorView(), label);
+        VerifyActivity verify = next(main, VerifyActivity.class);
+        waitFor("the first step", () -> verify.findViewById(R.id.flow_image).hasOnClickListeners());
+        return verify;
+    }
+
+    @Test
+    public void shipperCompletesTheServerStepsAndWaitsForReview() throws Exception {
+        JSONObject user = loginAs("A");
+        String phone = user.getString("phone");
+        done(user, idCard().fluentPut("license_image", new JSONObject().fluentPut("license_image", "upload/license_image/4.jpg")
+                .fluentPut("enterprise_name", "示例物流有限公司").fluentPut("legal_person", "张三")));
+        VerifyActivity verify = openVerify("货主");
+        assertEquals("操作人资格认证", ((QMUITopBar) verify.findViewById(R.id.topbar)).getTitle().toString());
+
+        View.OnClickListener step = shadowOf((View) verify.findViewById(R.id.re_upload)).getOnClickListener();
+        tap(verify.getWindow().getDecorView(), "重新上传");
+        tap(dialogView(), "从相册选择");
+        pick(verify);
+        waitFor("the shop-front photo", () -> row(phone).getJSONObject("verify").containsKey("enterprise_image"));
+        nextStep(verify, step);
+
+        verify.findViewById(R.id.flow_image).performClick();
+        tap(dialogView(), "从相册选择");
+        pick(verify);
+        waitFor("the end of the steps", () -> dialogTexts().contains("认证提交成功，请等待审核"));
+        assertTrue(verify.isFinishing());
+        assertEquals("V", row(phone).getString("verify_status"));
+        assertTrue(Server.file(row(phone).getJSONObject("verify").getString("authorization_image")).length > 0);
+        assertEquals("示例物流有限公司", row(phone).getString("enterprise_name"));
+    }
+}
