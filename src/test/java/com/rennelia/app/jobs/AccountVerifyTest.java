@@ -16,6 +16,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
@@ -67,6 +68,16 @@ public class AccountVerifyTest extends AppTest {
         shadowOf(a).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(picture()));
     }
 
+    /** Taps an item of the choice list shown last; its rows take the tap themselves. */
+    static void choose(String item) {
+        View v = withText(dialogView(), item);
+        while (!(v instanceof QMUIDialogMenuItemView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
     static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -113,5 +124,67 @@ public class AccountVerifyTest extends AppTest {
         assertEquals("V", row(phone).getString("verify_status"));
         assertTrue(Server.file(row(phone).getJSONObject("verify").getString("authorization_image")).length > 0);
         assertEquals("示例物流有限公司", row(phone).getString("enterprise_name"));
+    }
+
+    static JSONObject driverPapers() {
+        return idCard().fluentPut("driver_license", new JSONObject().fluentPut("driver_license", "upload/d/5.jpg"))
+                .fluentPut("vehicle_license_front", new JSONObject().fluentPut("vehicle_license_front", "upload/v/6.jpg").fluentPut("plate_no", "京A12345"))
+                .fluentPut("vehicle_license_back", new JSONObject().fluentPut("vehicle_license_back", "upload/v/7.jpg"))
+                .fluentPut("driver_cert_license", "upload/c/8.jpg").fluentPut("truck_cert_license", "upload/t/9.jpg");
+    }
+
+    @Test
+    public void ocrStepsAreRefusedAndStayOpen() throws Exception {
+        JSONObject driver = loginAs("B");
+        done(driver, new JSONObject().fluentPut("avatar", "upload/avatar/1.jpg"));
+        VerifyActivity verify = openVerify("司机");
+        tap(verify.getWindow().getDecorView(), "重新上传");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("token失败"));
+        ShadowActivity.IntentForResult card = shadowOf(verify).getNextStartedActivityForResult();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, card.intent).setup().get();
+        pick(camera);
+        assertTrue(camera.isFinishing());
+        shadowOf(verify).receiveResult(card.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor("the photo upload", () -> Server.rows("upload").stream().anyMatch(u -> "ID_CARD_FRONT".equals(u.getString("type"))
+                && u.getLongValue("user_id") == row(driver.getString("phone")).getLongValue("id")));
+        idle();
+        assertFalse(row(driver.getString("phone")).getJSONObject("verify").containsKey("id_card_front"));
+        assertFalse(verify.isFinishing());
+
+        JSONObject shipper = loginAs("A");
+        done(shipper, idCard());
+        VerifyActivity licence = openVerify("货主");
+        tap(licence.getWindow().getDecorView(), "重新上传");
+        tap(dialogView(), "从相册选择");
+        pick(licence);
+        waitFor("the refusal", () -> "营业执照上传不清晰，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(row(shipper.getString("phone")).getString("enterprise_name"));
+        assertFalse(row(shipper.getString("phone")).getJSONObject("verify").containsKey("license_image"));
+    }
+
+    @Test
+    public void truckAttributesNeedTypeAndLength() {
+        JSONObject driver = loginAs("B");
+        String phone = driver.getString("phone");
+        done(driver, driverPapers());
+        VerifyActivity verify = openVerify("司机");
+        tap(verify.getWindow().getDecorView(), "重新上传");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View truck = dialog.getWindow().getDecorView();
+        tap(truck, "保存");
+        waitFor("the refusal", () -> "请选择车型和车长".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+
+        tap(truck, "车型");
+        choose("高栏");
+        tap(truck, "车长");
+        choose("9.6");
+        assertTrue(texts(truck).containsAll(java.util.Arrays.asList("车型：高栏", "车长：9.6米")));
+        tap(truck, "保存");
+        waitFor("the end of the steps", () -> dialogTexts().contains("认证提交成功，请等待审核"));
+        assertEquals("高栏", row(phone).getJSONObject("truck_attribute").getString("truck_type"));
+        assertEquals("9.6", row(phone).getJSONObject("truck_attribute").getString("truck_length"));
+        assertEquals("V", row(phone).getString("verify_status"));
+        assertFalse(dialog.isShowing());
     }
 }
