@@ -87,6 +87,18 @@ class Account {
             q.msg = "支付密码设置成功";
             return null;
         });
+        on("/user/user/change-phone", q -> {
+            if (!q.user.getString("phone").equals(q.str("phone"))) throw new Server.Fail("原手机号错误");
+            String phone = q.need("new_phone", "请输入新手机号");
+            if (!phone.matches("1\\d{10}")) throw new Server.Fail("请输入正确的手机号码");
+            checkCode(phone, q.str("captcha"));
+            checkPwd(q.user, q.str("pwd"));
+            if (db.one("user", "phone", phone) != null) throw new Server.Fail("该手机号已注册");
+            Server.captchas.remove(phone);
+            q.user.put("phone", phone);
+            q.msg = "手机号修改成功";
+            return null;
+        });
         on("/user/user/upload", q -> {
             if (q.file == null) throw new Server.Fail("请选择文件");
             String type = q.str("type") == null ? "file" : q.str("type").toLowerCase();

@@ -105,7 +105,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // The only check is exactly 11 characters after trimming, so a non-digit string of
                 // that length still goes through.
                 if (phone.length() == 11) {
-                    new SendSmsUtils().create(ChangePhoneActivity.this).sendSms(phone, holder.sendSms);
+                    new SendSmsUtils().create(ChangePhoneActivity.this).sendSms(phone, holder.sendNew);
                 } else {
                     ToastUtils.toast("请输入正确的手机号码");
                 }
@@ -118,8 +118,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
     public void submit() {
         req.put("captcha", holder.captcha.getText().toString());
-        req.put("phone", holder.repassword.getText().toString());
-        req.put("new_phone", holder.repassword.getText().toString());
+        req.put("phone", holder.phone.getText().toString());
+        req.put("new_phone", holder.newPhone.getText().toString());
+        req.put("pwd", holder.repassword.getText().toString());
         req.put("repwd", holder.repassword.getText().toString());
 
         if (!RegExpKit.isPwd(req.get("captcha"))) {
@@ -137,7 +138,7 @@ public class ChangePhoneActivity extends BaseActivity {
             return;
         }
 
-        PostSubscribe.me(this).post("/user/user/change-password", req, new OnHttpSubscribe(
+        PostSubscribe.me(this).post("/user/user/change-phone", req, new OnHttpSubscribe(
                 new OnHttpListener() {
                     @Override
                     public void onComplete(String result) {
@@ -159,7 +160,7 @@ public class ChangePhoneActivity extends BaseActivity {
                             // Default-bus subscribers to JpushBean get this event with msgid "0".
                             JpushBean jpushBean = new JpushBean();
                             jpushBean.setEvent("user_wallet");
-                            jpushBean.setTitle("支付密码设置成功");
+                            jpushBean.setTitle("手机号修改成功");
                             jpushBean.setMsgid("0");
                             EventBus.getDefault().post(jpushBean);
                             finish();

@@ -664,7 +664,7 @@ public class MyFragment extends BaseMainFragment {
 
 		// Only push types starting with "user_" concern this page. They show the title and then
 		// reload the user and page data.
-		if (jpushBean.getType().startsWith("user_")){
+		if (jpushBean.getEvent().startsWith("user_")){
 			DialogUtils.alert(_mActivity, jpushBean.getTitle());
 
 			loadData();
