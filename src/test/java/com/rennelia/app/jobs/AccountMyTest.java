@@ -156,4 +156,78 @@ public class AccountMyTest extends AppTest {
         item(driver, "发布专线");
         assertEquals("RailwayLineAddFragment", top(driver));
     }
+
+    /** A cargo another shipper published, and a picture of its QR code as its detail page draws it. */
+    static long cargo() {
+        JSONObject owner = ready("A");
+        JSONObject c = call("/portal/cargo/create", new JSONObject().fluentPut("cargo_name", "钢材")
+                .fluentPut("end_area_code", new JSONArray().fluentAdd("110000")), owner.getString("token"));
+        return c.getJSONObject("data").getLongValue("id");
+    }
+
+    static Uri png(Activity a, Bitmap picture) throws Exception {
+        File file = File.createTempFile("code", ".png", a.getCacheDir());
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the picker the activity opened last with the picture. */
+    static void pick(Activity a, Uri picture) {
+        ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, open.intent.getAction());
+        shadowOf(a).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanACargoQrCodeOpensTheCargo() throws Exception {
+        long id = cargo();
+        ready("B");
+        MainActivity main = myTab();
+        item(main, "扫一扫");
+        AccountVerifyTest.choose("扫描二维码");
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        Bitmap code = CreateQrUtil.createQRImage(main, "x4fang-cargo-" + id, BitmapFactory.decodeResource(main.getResources(), R.drawable.logo));
+        pick(camera, png(camera, code));
+        assertTrue(camera.isFinishing());
+        shadowOf(main).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idle();
+
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CargoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryScanNeedsStorageAndAReadableCode() throws Exception {
+        long id = cargo();
+        ready("A");
+        MainActivity main = myTab();
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            idle();
+        }
+        item(main, "扫一扫");
+        AccountVerifyTest.choose("从图库选择");
+        assertEquals("您拒绝了存储权限，无法读取图片！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        item(main, "扫一扫");
+        AccountVerifyTest.choose("从图库选择");
+        pick(main, png(main, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertTrue(dialogTexts().contains("解析二维码失败"));
+        clickDialog("确定");
+
+        item(main, "扫一扫");
+        AccountVerifyTest.choose("从图库选择");
+        pick(main, png(main, CreateQrUtil.createQRImage(main, "x4fang-cargo-" + id, BitmapFactory.decodeResource(main.getResources(), R.drawable.logo))));
+        assertEquals(id, shadowOf(main).getNextStartedActivity().getLongExtra("id", 0));
+    }
 }
