@@ -230,4 +230,53 @@ public class AccountMyTest extends AppTest {
         pick(main, png(main, CreateQrUtil.createQRImage(main, "x4fang-cargo-" + id, BitmapFactory.decodeResource(main.getResources(), R.drawable.logo))));
         assertEquals(id, shadowOf(main).getNextStartedActivity().getLongExtra("id", 0));
     }
+
+    @Test
+    public void overviewFollowsReviewAndMembership() {
+        JSONObject user = loginAs("A");
+        String phone = user.getString("phone");
+        call("/user/verify/user-verify", AccountVerifyTest.idCard(), user.getString("token"));
+        Server.store().one("user", "phone", phone).put("verify_status", "V");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = myTab();
+        View page = fragment(main, MyFragment.class).getView();
+        assertNotNull(withText(page, "货主（审核中）"));
+        tap(page, "货主（审核中）");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        item(main, "四方通宝");
+        assertTrue(dialogTexts().contains("请审核通过后操作！"));
+        clickDialog("确定");
+
+        Server.approve(phone).put("status", "Y");
+        Server.store().one("user", "phone", phone).put("gmt_expiry", "2030-01-02 00:00:00");
+        tap(main.getWindow().getDecorView(), "找货");
+        tap(main.getWindow().getDecorView(), "我的");
+        waitFor("the reload", () -> withText(page, "会员有效期：2030年01月02日") != null);
+        assertNotNull(withText(page, "货主"));
+    }
+
+    @Test
+    public void featuresAskForVerificationAndFollowTheRouteReview() {
+        loginAs("B");
+        MainActivity main = myTab();
+        item(main, "发布专线");
+        assertTrue(dialogTexts().contains("请认证后操作"));
+        clickDialog("去认证");
+        assertEquals(VerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        String phone = ready("B").getString("phone");
+        Server.store().one("user", "phone", phone).put("route_status", "V");
+        MainActivity driver = myTab();
+        item(driver, "发布专线");
+        assertEquals("请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("MainFragment", top(driver));
+        Server.approveRoute(phone);
+        tap(driver.getWindow().getDecorView(), "找货");
+        tap(driver.getWindow().getDecorView(), "我的");
+        RecyclerView figures = fragment(driver, MyFragment.class).getView().findViewById(R.id.my_list);
+        RecyclerView.Adapter<?> before = figures.getAdapter();
+        waitFor("the reload", () -> figures.getAdapter() != before);
+        item(driver, "发布专线");
+        assertEquals("RailwayLineLookFragment", top(driver));
+    }
 }
