@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -21,6 +22,12 @@ import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.VerifyActivity;
+import com.rennelia.app.activity.RegionActivity;
+import com.rennelia.app.fragment.MainFragment;
+import com.rennelia.app.fragment.verify.VerifyFragment;
+import com.rennelia.app.fragment.verify.VerifyShipperFragment;
+import com.rennelia.app.util.rxtools.RxSPTool;
+import com.rennelia.app.view.UploadButtonView;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
@@ -186,5 +193,67 @@ public class AccountVerifyTest extends AppTest {
         assertEquals("9.6", row(phone).getJSONObject("truck_attribute").getString("truck_length"));
         assertEquals("V", row(phone).getString("verify_status"));
         assertFalse(dialog.isShowing());
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Takes a card photo through the OCR camera stand-in the main screen opened, and hands its result back. */
+    private static void cardPhoto(Activity host) throws Exception {
+        ShadowActivity.IntentForResult card = shadowOf(host).getNextStartedActivityForResult();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, card.intent).setup().get();
+        pick(camera);
+        shadowOf(host).receiveResult(card.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    @Test
+    public void olderFormsTakeTheIdentityThenTheEnterprise() throws Exception {
+        String phone = loginAs("A").getString("phone");
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "VerifyFragment", "{\"avatar\":\"upload/avatar/1.jpg\"}");
+        MainActivity main = next(launch(), MainActivity.class);
+        fragment(main, MainFragment.class).startBrotherFragment(VerifyFragment.newInstance());
+        idle();
+        View form = fragment(main, VerifyFragment.class).getView();
+        ((UploadButtonView) form.findViewById(R.id.id_card)).getButton().performClick();
+        cardPhoto(main);
+        waitFor("the front upload", () -> RxSPTool.getString(main, "VerifyFragment").contains("id_card_front"));
+        ((UploadButtonView) form.findViewById(R.id.id_card_back)).getButton().performClick();
+        cardPhoto(main);
+        waitFor("the back upload", () -> RxSPTool.getString(main, "VerifyFragment").contains("id_card_back"));
+        type(form, R.id.name, "张三");
+        type(form, R.id.id_card_no, "110101199001011234");
+        type(form, R.id.address, "北京市东城区");
+        type(form, R.id.nation, "汉");
+        type(form, R.id.sex, "男");
+        type(form, R.id.birthday, "19900101");
+        type(form, R.id.issuing_authority, "北京市公安局东城分局");
+        type(form, R.id.issuing_date, "20200101");
+        type(form, R.id.expiry_date, "20400101");
+        tap(form, "提交");
+        waitFor("the enterprise form", () -> fragment(main, VerifyShipperFragment.class) != null);
+        assertEquals("110101199001011234", row(phone).getString("id_card_no"));
+
+        View company = fragment(main, VerifyShipperFragment.class).getView();
+        ((UploadButtonView) company.findViewById(R.id.company_cert)).getButton().performClick();
+        tap(dialogView(), "从相册选择");
+        pick(main);
+        waitFor("the OCR refusal", () -> "营业执照识别错误，请手动填写".equals(ShadowToast.getTextOfLatestToast()));
+        type(company, R.id.company_name, "示例物流有限公司");
+        type(company, R.id.company_no, "91110000000000000X");
+        type(company, R.id.company_address, "北京市朝阳区");
+        type(company, R.id.legal_person_certificate_name, "张三");
+        type(company, R.id.legal_person_certificate_no, "110101199001011234");
+        company.findViewById(R.id.company_area).performClick();
+        RegionActivity region = next(main, RegionActivity.class);
+        tap(region.getWindow().getDecorView(), "朝阳区");
+        assertTrue(region.isFinishing());
+        tap(company, "提交");
+        waitFor("the end", () -> dialogTexts().contains("资料提交成功，请等待审核结果"));
+        clickDialog("确定");
+        assertTrue(main.isFinishing());
+        assertEquals("V", row(phone).getString("verify_status"));
+        assertEquals("示例物流有限公司", row(phone).getString("enterprise_name"));
+        assertTrue(row(phone).getJSONObject("verify_shipper").getString("area_name").contains("朝阳区"));
     }
 }
