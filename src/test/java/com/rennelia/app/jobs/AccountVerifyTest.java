@@ -256,4 +256,34 @@ public class AccountVerifyTest extends AppTest {
         assertEquals("示例物流有限公司", row(phone).getString("enterprise_name"));
         assertTrue(row(phone).getJSONObject("verify_shipper").getString("area_name").contains("朝阳区"));
     }
+
+    @Test
+    public void olderFormsCheckWhatIsMissing() {
+        String phone = loginAs("A").getString("phone");
+        RxSPTool.remove(RuntimeEnvironment.getApplication(), "VerifyFragment");
+        MainActivity main = next(launch(), MainActivity.class);
+        fragment(main, MainFragment.class).startBrotherFragment(VerifyFragment.newInstance());
+        idle();
+        View form = fragment(main, VerifyFragment.class).getView();
+        tap(form, "提交");
+        assertTrue(dialogTexts().contains("请上传头像"));
+        clickDialog("确定");
+        main.onBackPressed();
+        idle();
+
+        RxSPTool.putString(main, "VerifyFragment", "{\"avatar\":\"a.jpg\",\"id_card_front\":\"f.jpg\",\"id_card_back\":\"b.jpg\"}");
+        fragment(main, MainFragment.class).startBrotherFragment(VerifyFragment.newInstance());
+        waitFor("the draft", () -> fragment(main, VerifyFragment.class) != null);
+        View again = fragment(main, VerifyFragment.class).getView();
+        type(again, R.id.name, "张三");
+        type(again, R.id.id_card_no, "11010119900101123");
+        tap(again, "提交");
+        waitFor("the check", () -> "身份证号码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(row(phone).getString("id_card_no"));
+
+        fragment(main, MainFragment.class).startBrotherFragment(new VerifyShipperFragment());
+        idle();
+        tap(fragment(main, VerifyShipperFragment.class).getView(), "提交");
+        assertTrue(dialogTexts().contains("请上传营业执照"));
+    }
 }
