@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -24,6 +25,7 @@ import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.VerifyActivity;
 import com.rennelia.app.activity.RegionActivity;
 import com.rennelia.app.fragment.MainFragment;
+import com.rennelia.app.fragment.verify.VerifyDriverFragment;
 import com.rennelia.app.fragment.verify.VerifyFragment;
 import com.rennelia.app.fragment.verify.VerifyShipperFragment;
 import com.rennelia.app.util.rxtools.RxSPTool;
@@ -285,5 +287,43 @@ public class AccountVerifyTest extends AppTest {
         idle();
         tap(fragment(main, VerifyShipperFragment.class).getView(), "提交");
         assertTrue(dialogTexts().contains("请上传营业执照"));
+    }
+
+    /** Uploads a gallery picture for one of the form's picture buttons. */
+    private static void upload(MainActivity main, View form, int button) throws Exception {
+        ((UploadButtonView) form.findViewById(button)).getButton().performClick();
+        tap(dialogView(), "从相册选择");
+        pick(main);
+    }
+
+    @Test
+    public void olderDriverFormTakesTheTruckAndItsPapers() throws Exception {
+        String phone = loginAs("B").getString("phone");
+        MainActivity main = next(launch(), MainActivity.class);
+        fragment(main, MainFragment.class).startBrotherFragment(VerifyDriverFragment.newInstance("李四"));
+        idle();
+        View form = fragment(main, VerifyDriverFragment.class).getView();
+        form.findViewById(R.id.truck_no).performClick();
+        for (String key : new String[]{"京", "A", "1", "2", "3", "4", "5"}) {
+            tap(main.getWindow().getDecorView(), key);
+        }
+        form.findViewById(R.id.truck_type).performClick();
+        tap(dialogView(), "确定");
+        assertEquals("平板/1.8", ((TextView) form.findViewById(R.id.truck_type)).getText().toString());
+        int[] papers = {R.id.driving_license, R.id.vehicle_license_front, R.id.vehicle_license_back, R.id.truck_cert_license, R.id.driver_cert_license};
+        for (int i = 0; i < papers.length; i++) {
+            int uploaded = i + 1;
+            upload(main, form, papers[i]);
+            waitFor("upload " + uploaded, () -> Server.rows("upload").stream()
+                    .filter(u -> u.getLongValue("user_id") == row(phone).getLongValue("id")).count() == uploaded);
+        }
+        type(form, R.id.vin, "LZZ1BLSJ0JA123456");
+        type(form, R.id.truck_cert_no, "110101000001");
+        type(form, R.id.driver_cert_no, "110101199001011234");
+        tap(form, "提交");
+        waitFor("the end", () -> dialogTexts().contains("资料提交成功，请等待审核结果"));
+        assertEquals("V", row(phone).getString("verify_status"));
+        assertEquals("京A12345", row(phone).getString("truck_no"));
+        assertEquals("平板", row(phone).getJSONObject("verify_driver").getString("truck_type"));
     }
 }
