@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -67,6 +65,8 @@ public class AccountChangeTest extends AppTest {
         type(pwd, R.id.captcha, sms(pwd, R.id.send_sms, phone));
         type(pwd, R.id.password, "246810");
         type(pwd, R.id.repassword, "246810");
+        RecyclerView figures = main.findViewById(R.id.my_list);
+        RecyclerView.Adapter<?> before = figures.getAdapter();
         tap(pwd.getWindow().getDecorView(), "确定");
         waitFor("the password screen to close", pwd::isFinishing);
         assertEquals("支付密码设置成功", toast());
@@ -74,8 +74,6 @@ public class AccountChangeTest extends AppTest {
 
         waitFor("the notice on 我的", () -> dialogTexts().contains("支付密码设置成功"));
         clickDialog("确定");
-        RecyclerView figures = main.findViewById(R.id.my_list);
-        RecyclerView.Adapter<?> before = figures.getAdapter();
         waitFor("the reload", () -> figures.getAdapter() != before);
         tap(main.getWindow().getDecorView(), "我的余额");
         assertFalse(dialogTexts().contains("您还未设置支付密码，请设置"));
