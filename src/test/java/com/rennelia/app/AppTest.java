@@ -20,10 +20,12 @@ import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,6 +53,26 @@ public abstract class AppTest {
             EventBus.getDefault().unregister(s);
         }
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Sets up an activity and keeps it, so that it is destroyed, with the requests tied to it, when the test ends. */
+    protected static <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Already finished or destroyed by the test itself.
+            }
+        }
+        screens.clear();
     }
 
     /** A phone number no other test has used in this JVM. */
@@ -83,7 +105,7 @@ public abstract class AppTest {
     protected static LoginActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return started(Robolectric.buildActivity(LoginActivity.class, intent)).get();
     }
 
     /** Builds the activity that {@code from} started last, as the system would. */
@@ -91,7 +113,7 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = started(Robolectric.buildActivity(type, intent)).get();
         idle();
         return activity;
     }
