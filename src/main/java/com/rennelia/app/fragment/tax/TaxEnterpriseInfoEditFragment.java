@@ -124,6 +124,8 @@ public class TaxEnterpriseInfoEditFragment extends SwipeBackFragment {
 		bean.setBankName(holder.bankName.getText().toString().trim());
 		bean.setBankNo(holder.bankNo.getText().toString().trim());
 		bean.setDeliveryAddress(holder.deliveryAddress.getText().toString().trim());
+		bean.setId(taxEnterpriseBean.getId());
+		bean.setTag("TaxEnterpriseInfoListFragment");
 		return true;
 	}
 

@@ -1,0 +1,96 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.activity.MainActivity;
+import com.rennelia.server.Server;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the tax, line, route and stock job tests: a verified user with a payment password, and the "我的" tiles. */
+abstract class TaxJobs extends AppTest {
+    static final String PWD = "123456";
+
+    /** Signs up a user of the given type, has it verified and gives it a payment password, logged in in the app. */
+    static JSONObject ready(String type) {
+        JSONObject u = loginAs(type);
+        String phone = u.getString("phone");
+        Server.approve(phone);
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
+                .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token"));
+        return u;
+    }
+
+    /** Starts the app, opens "我的" and taps the tile with the given title. */
+    static MainActivity tile(String title) {
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(root(main), "我的");
+        waitFor("the tile " + title, () -> withText(root(main), title) != null);
+        tap(root(main), title);
+        return main;
+    }
+
+    static View root(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    /** Whether a shown top bar title below root reads title (titles are QMUI face views, not TextViews). */
+    static boolean titled(View root, String title) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof QMUIQQFaceView && title.contentEquals(((QMUIQQFaceView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (titled(((ViewGroup) root).getChildAt(i), title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown fragment of the given type; fails when it is not open. */
+    static <T extends Fragment> T open(MainActivity main, Class<T> type) {
+        T f = fragment(main, type);
+        assertNotNull(type.getSimpleName() + " is not open", f);
+        return f;
+    }
+
+    static void type(Fragment f, int id, String text) {
+        ((TextView) f.getView().findViewById(id)).setText(text);
+    }
+
+    static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static void waitDialog(String text) {
+        waitFor("the dialog " + text, () -> dialogTexts().contains(text));
+    }
+
+    static void waitToast(String text) {
+        waitFor("the toast " + text, () -> text.equals(toast()));
+    }
+}
