@@ -1,8 +1,11 @@
 package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,12 +14,16 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.server.Server;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the tax, line, route and stock job tests: a verified user with a payment password, and the "我的" tiles. */
+@Config(qualifiers = "h2000dp")
 abstract class TaxJobs extends AppTest {
     static final String PWD = "123456";
 
@@ -84,6 +91,18 @@ abstract class TaxJobs extends AppTest {
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the payment password on the pay keyboard shown last. */
+    static void payPassword() {
+        PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pay keyboard", keyboard);
+        GridView grid = keyboard.getContentView().findViewById(R.id.gv_keybord);
+        for (int i = 0; i < PWD.length(); i++) {
+            int key = PWD.charAt(i) == '0' ? 10 : PWD.charAt(i) - '1';
+            grid.performItemClick(null, key, key);
+        }
+        idle();
     }
 
     static void waitDialog(String text) {

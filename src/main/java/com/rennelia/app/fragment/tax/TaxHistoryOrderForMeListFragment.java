@@ -122,6 +122,7 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
         if (!tag.equals(TAG)) {// 不是发给本页面的事件,直接return
             return;
         }
+        ids.clear();
         loadData();
         // Unchecking select-all fires its listener, which clears ids and recalculates. This means
         // the old selection does not carry over to the reloaded list.
