@@ -1,9 +1,12 @@
 package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.view.ViewGroup;
@@ -16,10 +19,12 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.activity.RegionActivity;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the tax, line, route and stock job tests: a verified user with a payment password, and the "我的" tiles. */
@@ -103,6 +108,49 @@ abstract class TaxJobs extends AppTest {
             grid.performItemClick(null, key, key);
         }
         idle();
+    }
+
+    /** Types text into the input of the dialog shown last and taps its "确定". */
+    static void dialogInput(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertNotNull("no input in the dialog", input);
+        input.setText(text);
+        clickDialog("确定");
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a region on the region screen the given activity started, tapping the names from province down. */
+    static void region(Activity from, String... names) {
+        RegionActivity regions = next(from, RegionActivity.class);
+        for (String name : names) {
+            tap(regions.getWindow().getDecorView(), name);
+        }
+        assertTrue("region not picked", regions.isFinishing());
+        idle();
+    }
+
+    /** Picks truck attributes on the shown attribute screen and confirms. */
+    static void attributes(Activity a, String... labels) {
+        for (String label : labels) {
+            tap(a.getWindow().getDecorView(), label);
+        }
+        tap(a.getWindow().getDecorView(), "确定");
     }
 
     static void waitDialog(String text) {
