@@ -81,6 +81,7 @@ class Tax {
         on("/portal/invoice/view-route", q -> {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject r : mineAll(q, "tax_line")) {
+                if (r.get("company_name") == null) continue;
                 JSONObject v = new JSONObject(true);
                 v.putAll(r);
                 List<String> ends = new ArrayList<>();

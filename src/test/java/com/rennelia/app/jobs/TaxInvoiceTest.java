@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.R;
@@ -46,12 +44,7 @@ public class TaxInvoiceTest extends TaxJobs {
     }
 
     private static void check(MainActivity main, String orderNo) {
-        View row = withText(root(main), "运单号：" + orderNo);
-        while (row.findViewById(R.id.tax_order_select) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.tax_order_select).performClick();
-        idle();
+        rowClick(root(main), "运单号：" + orderNo, R.id.tax_order_select);
     }
 
     @Test

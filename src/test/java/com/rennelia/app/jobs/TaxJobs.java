@@ -93,6 +93,17 @@ abstract class TaxJobs extends AppTest {
         idle();
     }
 
+    /** Clicks the view with the given id in the list row that shows text. */
+    static void rowClick(View root, String text, int id) {
+        View row = withText(root, text);
+        assertNotNull("no row " + text, row);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        idle();
+    }
+
     static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
