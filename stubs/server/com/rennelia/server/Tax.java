@@ -152,9 +152,9 @@ class Tax {
             JSONArray a = new JSONArray();
             double weight = Cargo.dbl(q.str("cargo_weight")), volume = Cargo.dbl(q.str("cargo_size") != null ? q.str("cargo_size") : q.str("cargo_volume"));
             for (JSONObject r : db.where("route", r -> "Y".equals(db.get("user", r.get("user_id")).getString("route_status"))
-                    && Cargo.codes(q.p.getJSONArray("start_area_code"), Cargo.one(r.get("start_area")))))
+                    && within(q.p.get("start_area_code"), r.get("start_area"))))
                 for (JSONObject d : details("route", r)) {
-                    if (!Cargo.codes(q.p.getJSONArray("end_area_code"), Cargo.one(d.get("end_area")))) continue;
+                    if (!within(q.p.get("end_area_code"), d.get("end_area"))) continue;
                     BigDecimal price = BigDecimal.ZERO;
                     StringBuilder intro = new StringBuilder();
                     for (Object p : d.getJSONArray("price")) {
@@ -162,12 +162,12 @@ class Tax {
                         BigDecimal unit = new BigDecimal(pr.getString("price") == null ? "0" : pr.getString("price"));
                         double qty = String.valueOf(pr.getString("unit")).contains("方") ? volume : weight;
                         price = price.max(unit.multiply(BigDecimal.valueOf(qty)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        intro.append(Cargo.str(pr.getString("type"))).append(unit.toPlainString()).append("元/").append(Cargo.str(pr.getString("unit"))).append("；");
+                        intro.append(Cargo.str(pr.getString("type"))).append(unit.toPlainString()).append(Cargo.str(pr.getString("unit"))).append("；");
                     }
                     JSONObject u = db.get("user", r.get("user_id"));
                     a.add(o("user_id", u.getString("id"), "user_name", u.get("name"), "user_phone", u.get("phone"), "company_name", r.get("company_name"),
-                            "start_area_name", r.get("start_area_name"), "start_area_code", r.getString("start_area"), "start_latitude", r.get("start_latitude"),
-                            "start_longitude", r.get("start_longitude"), "end_area_name", d.get("end_area_name"), "end_area_code", d.getString("end_area"),
+                            "start_area_name", q.str("start_area_title"), "start_area_code", r.getString("start_area"), "start_latitude", r.get("start_latitude"),
+                            "start_longitude", r.get("start_longitude"), "end_area_name", q.str("end_area_title"), "end_area_code", d.getString("end_area"),
                             "end_latitude", d.get("end_latitude"), "end_longitude", d.get("end_longitude"), "cargo_weight", q.str("cargo_weight"),
                             "cargo_size", q.str("cargo_size"), "price", price.toPlainString(), "price_intro", intro + "时效" + d.getIntValue("days") + "天"));
                 }
@@ -336,6 +336,17 @@ class Tax {
         BigDecimal t = BigDecimal.ZERO;
         for (JSONObject o : orders) t = t.add(o.getBigDecimal("money"));
         return t;
+    }
+
+    static boolean within(Object want, Object have) {
+        boolean any = false;
+        for (Object w : want instanceof List ? (List<?>) want : Cargo.one(want)) {
+            String s = String.valueOf(w);
+            if (s.isEmpty() || s.equals("0") || s.equals("null")) continue;
+            any = true;
+            if (have != null && String.valueOf(have).startsWith(s)) return true;
+        }
+        return !any;
     }
 
     static String names(JSONObject r, String key, String field, String sep) {

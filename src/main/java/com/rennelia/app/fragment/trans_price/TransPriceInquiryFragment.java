@@ -141,7 +141,7 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                req.put("cargo_volume", editable.toString());
+                req.put("cargo_size", editable.toString());
                 RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
             }
         });
