@@ -16,7 +16,7 @@ import static com.rennelia.server.Server.pub;
 class Account {
     static final String[][] MENU = {
             {"wallet", "四方通宝", "AB"}, {"invoice", "网络货运税票", "A"}, {"add_driver", "熟车录入", "A"},
-            {"add_route", "专线录入", "A"}, {"price_route", "运价查询", "A"}, {"entrust", "我的委托", "A"},
+            {"add_route", "专线录入", "A"}, {"price_route", "运价查询", "A"}, {"entrust", "我的委托", "AB"},
             {"bid", "报价竞标", "B"}, {"issue_route", "发布专线", "B"}, {"child", "子账号", "M"},
             {"wms", "进销存", "A"}, {"scan", "扫一扫", "AB"}, {"message", "全部消息", "AB"},
             {"feed_back", "信息反馈", "AB"}, {"call_admin", "联系客服", "AB"}};

@@ -21,6 +21,9 @@ import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.RegionActivity;
+import com.rennelia.app.fragment.base.Session;
+import com.rennelia.app.util.kit.http.util.RetrofitFactory;
+import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,14 @@ abstract class TaxJobs extends AppTest {
         call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
                 .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token"));
         return u;
+    }
+
+    /** Stores an existing user's login in the app, as LoginActivity does. */
+    static void use(JSONObject user) {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
+        RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
+        Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
     }
 
     /** Starts the app, opens "我的" and taps the tile with the given title. */
