@@ -166,6 +166,12 @@ abstract class TaxJobs extends AppTest {
         }
     }
 
+    /** Clicks the view with the given id on the dialog shown last. */
+    static void clickDialogView(int id) {
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id).performClick();
+        idle();
+    }
+
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

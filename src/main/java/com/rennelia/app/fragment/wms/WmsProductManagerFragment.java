@@ -85,6 +85,7 @@ public class WmsProductManagerFragment extends BaseBackFragment {
     protected void initView() {
         BaseActivityKit.setTopBarBack(_mActivity, "商品列表", holder.topbar);
 
+        if (BaseConstant.products.isEmpty()) {
         ProductDetailBean productDetailBean = new ProductDetailBean();
         productDetailBean.setProductName("大米");
         productDetailBean.setProductType("主食");
@@ -99,6 +100,7 @@ public class WmsProductManagerFragment extends BaseBackFragment {
         productDetailBean1.setProductPriceBuy("60");
         productDetailBean1.setProductNum("600");
         BaseConstant.products.add(productDetailBean1);
+        }
 
         // The field now refers to the shared list itself, not a copy, so items appended to
         // BaseConstant.products elsewhere belong to the same list.
