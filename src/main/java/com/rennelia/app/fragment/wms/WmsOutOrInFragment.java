@@ -157,6 +157,7 @@ public class WmsOutOrInFragment extends SwipeBackFragment {
       DialogUtils.alert(_mActivity, "请填写商品名字");
       return false;
     }
+    productBean.setProductName(holder.productName.getText().toString().trim());
 
     return true;
   }
