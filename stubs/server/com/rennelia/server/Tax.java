@@ -259,7 +259,7 @@ class Tax {
                         "truck_length", Cargo.join(r.get("truck_length"), "|"), "truck_type", Cargo.join(r.get("truck_type"), "|")));
             return l;
         });
-        on("/portal/route/get", q -> q.intv("id", 0) == 0 ? o() : Money.mine(q, "driver_route"));
+        on("/portal/route/get", q -> q.intv("id", 0) == 0 ? null : Money.mine(q, "driver_route"));
         on("/portal/route/create", q -> {
             JSONArray s = q.p.getJSONArray("start_area"), e = q.p.getJSONArray("end_area");
             if (s == null || s.isEmpty() || e == null || e.isEmpty()) throw new Server.Fail("请选择出发地和目的地");

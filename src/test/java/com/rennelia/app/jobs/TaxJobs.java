@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 abstract class TaxJobs extends AppTest {
     static final String PWD = "123456";
 
-    /** Signs up a user of the given type, has it verified and gives it a payment password, logged in in the app. */
+    /** Signs up a user of the given type, has it verified and gives it a payment password, then logs it in in the app. */
     static JSONObject ready(String type) {
         JSONObject u = loginAs(type);
         String phone = u.getString("phone");
@@ -46,7 +46,9 @@ abstract class TaxJobs extends AppTest {
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
         call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
                 .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token"));
-        return u;
+        JSONObject verified = call("/user/user/profile", new JSONObject(), u.getString("token")).getJSONObject("data");
+        use(verified);
+        return verified;
     }
 
     /** Stores an existing user's login in the app, as LoginActivity does. */
