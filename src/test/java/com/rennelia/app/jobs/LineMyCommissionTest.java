@@ -54,6 +54,7 @@ public class LineMyCommissionTest extends TaxJobs {
         MainActivity main = myCommissions(shipper, "苏南专线");
         rowClick(root(main), "苏南专线", R.id.author_agree);
         MyAuthorAgreeFragment agree = open(main, MyAuthorAgreeFragment.class);
+        settle();
         assertEquals("600元", text(agree, R.id.cargo_money));
         type(agree, R.id.end_person, "林收货");
         click(agree, R.id.submit);

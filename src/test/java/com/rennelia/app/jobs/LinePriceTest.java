@@ -82,6 +82,7 @@ public class LinePriceTest extends TaxJobs {
         assertTrue(((CompoundButton) edit.getView().findViewById(R.id.heavy_pick_up_unit)).isChecked());
         type(edit, R.id.heavy_price, "200");
         click(edit, R.id.submit);
+        waitFor("the line", () -> fragment(main, RailwayAddPriceFragment.class) == null);
         waitFor("the changed row", () -> withText(root(main), "200") != null);
         assertEquals(1, rows(user).size());
         assertEquals("200", rows(user).get(0).getJSONArray("price").getJSONObject(0).getString("price"));

@@ -74,6 +74,7 @@ public class TaxEnterpriseTest extends TaxJobs {
         assertEquals("6222020000000001", text(edit, R.id.bank_no));
         type(edit, R.id.delivery_address, "上海市黄浦区南京东路2号");
         click(edit, R.id.submit);
+        waitFor("the list", () -> fragment(main, TaxEnterpriseInfoEditFragment.class) == null);
         waitFor("the changed row", () -> withText(root(main), "上海市黄浦区南京东路2号") != null);
         List<JSONObject> rows = companies(user);
         assertEquals(1, rows.size());

@@ -14,6 +14,7 @@ import com.rennelia.app.fragment.tax.TaxFamiliarDriverListFragment;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -71,7 +72,7 @@ public class TaxFamiliarDriverTest extends TaxJobs {
         String invitation = "司机 " + phone + " 尚未注册，请复制此信息发给司机，邀请其注册后再添加。";
         assertTrue(dialogTexts().contains(invitation));
         clickDialog("复制");
-        assertEquals("复制成功", toast());
+        assertTrue(ShadowToast.showedToast("复制成功"));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(invitation, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         waitToast("添加成功");

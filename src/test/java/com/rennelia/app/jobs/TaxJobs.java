@@ -108,8 +108,8 @@ abstract class TaxJobs extends AppTest {
 
     /** Clicks the view with the given id in the list row that shows text. */
     static void rowClick(View root, String text, int id) {
+        waitFor("the row " + text, () -> withText(root, text) != null);
         View row = withText(root, text);
-        assertNotNull("no row " + text, row);
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
@@ -205,6 +205,11 @@ abstract class TaxJobs extends AppTest {
             tap(a.getWindow().getDecorView(), label);
         }
         tap(a.getWindow().getDecorView(), "确定");
+    }
+
+    /** Waits until the loading dialog of the last request is gone. */
+    static void settle() {
+        waitFor("the reply", () -> !dialogTexts().contains("数据加载中"));
     }
 
     static void waitDialog(String text) {
