@@ -1,0 +1,222 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.MainActivity;
+import com.rennelia.app.activity.RegionActivity;
+import com.rennelia.app.fragment.base.Session;
+import com.rennelia.app.util.kit.http.util.RetrofitFactory;
+import com.rennelia.app.util.rxtools.RxSPTool;
+import com.rennelia.server.Server;
+
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the tax, line, route and stock job tests: a verified user with a payment password, and the "我的" tiles. */
+@Config(qualifiers = "h2000dp")
+abstract class TaxJobs extends AppTest {
+    static final String PWD = "123456";
+
+    /** Signs up a user of the given type, has it verified and gives it a payment password, then logs it in in the app. */
+    static JSONObject ready(String type) {
+        JSONObject u = loginAs(type);
+        String phone = u.getString("phone");
+        Server.approve(phone);
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
+                .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token"));
+        JSONObject verified = call("/user/user/profile", new JSONObject(), u.getString("token")).getJSONObject("data");
+        use(verified);
+        return verified;
+    }
+
+    /** Stores an existing user's login in the app, as LoginActivity does. */
+    static void use(JSONObject user) {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
+        RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
+        Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
+    }
+
+    /** Starts the app, opens "我的" and taps the tile with the given title. */
+    static MainActivity tile(String title) {
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(root(main), "我的");
+        waitFor("the tile " + title, () -> withText(root(main), title) != null);
+        tap(root(main), title);
+        return main;
+    }
+
+    static View root(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    /** Whether a shown top bar title below root reads title (titles are QMUI face views, not TextViews). */
+    static boolean titled(View root, String title) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof QMUIQQFaceView && title.contentEquals(((QMUIQQFaceView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (titled(((ViewGroup) root).getChildAt(i), title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown fragment of the given type; fails when it is not open. */
+    static <T extends Fragment> T open(MainActivity main, Class<T> type) {
+        T f = fragment(main, type);
+        assertNotNull(type.getSimpleName() + " is not open", f);
+        return f;
+    }
+
+    static void type(Fragment f, int id, String text) {
+        ((TextView) f.getView().findViewById(id)).setText(text);
+    }
+
+    static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks the view with the given id in the list row that shows text. */
+    static void rowClick(View root, String text, int id) {
+        waitFor("the row " + text, () -> withText(root, text) != null);
+        View row = withText(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        idle();
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the payment password on the pay keyboard shown last. */
+    static void payPassword() {
+        PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pay keyboard", keyboard);
+        GridView grid = keyboard.getContentView().findViewById(R.id.gv_keybord);
+        for (int i = 0; i < PWD.length(); i++) {
+            int key = PWD.charAt(i) == '0' ? 10 : PWD.charAt(i) - '1';
+            grid.performItemClick(null, key, key);
+        }
+        idle();
+    }
+
+    /** Types text into the input of the dialog shown last and taps its "确定". */
+    static void dialogInput(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertNotNull("no input in the dialog", input);
+        input.setText(text);
+        clickDialog("确定");
+    }
+
+    /** Turns the wheels of the picker dialog shown last to the given rows and taps its "确定". */
+    static void pick(int... rows) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(dialog, wheels);
+        for (int i = 0; i < rows.length; i++) {
+            wheels.get(i).setValue(rows[i]);
+        }
+        clickDialog("确定");
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the view with the given id on the dialog shown last. */
+    static void clickDialogView(int id) {
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id).performClick();
+        idle();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a region on the region screen the given activity started, tapping the names from province down. */
+    static void region(Activity from, String... names) {
+        RegionActivity regions = next(from, RegionActivity.class);
+        for (String name : names) {
+            tap(regions.getWindow().getDecorView(), name);
+        }
+        assertTrue("region not picked", regions.isFinishing());
+        idle();
+    }
+
+    /** Picks truck attributes on the shown attribute screen and confirms. */
+    static void attributes(Activity a, String... labels) {
+        for (String label : labels) {
+            tap(a.getWindow().getDecorView(), label);
+        }
+        tap(a.getWindow().getDecorView(), "确定");
+    }
+
+    /** Waits until the loading dialog of the last request is gone. */
+    static void settle() {
+        waitFor("the reply", () -> !dialogTexts().contains("数据加载中"));
+    }
+
+    static void waitDialog(String text) {
+        waitFor("the dialog " + text, () -> dialogTexts().contains(text));
+    }
+
+    static void waitToast(String text) {
+        waitFor("the toast " + text, () -> text.equals(toast()));
+    }
+}
