@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 /** Shared steps of the job tests: the launcher, waiting for replies, finding what the user sees, and a quick login. */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
+    protected static final String PWD = "123456";
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     /** Screens of earlier tests are never destroyed, so their EventBus subscriptions would also answer this test's events. */
@@ -237,11 +238,32 @@ public abstract class AppTest {
 
     /** Signs up and stores the login in the app as LoginActivity does, so the launcher opens the main screen. */
     protected static JSONObject loginAs(String type) {
-        JSONObject user = signUp(newPhone(), type);
+        return use(signUp(newPhone(), type));
+    }
+
+    /** Stores the user's login in the app as LoginActivity does. */
+    protected static JSONObject use(JSONObject user) {
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
         RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
         Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
         return user;
+    }
+
+    /** Sets the payment password PWD for the user through the server, as the password screen does. */
+    protected static JSONObject withPwd(JSONObject user) {
+        String phone = user.getString("phone");
+        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
+        JSONObject reply = call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
+                .fluentPut("pwd", PWD).fluentPut("repwd", PWD), user.getString("token"));
+        assertEquals(reply.toJSONString(), 200, (int) reply.getInteger("code"));
+        return user;
+    }
+
+    /** Passes the user's verification on the server and sets the payment password PWD; returns the profile. */
+    protected static JSONObject verified(JSONObject user) {
+        Server.approve(user.getString("phone"));
+        withPwd(user);
+        return call("/user/user/profile", new JSONObject(), user.getString("token")).getJSONObject("data");
     }
 }

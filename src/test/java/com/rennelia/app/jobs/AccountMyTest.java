@@ -55,11 +55,7 @@ public class AccountMyTest extends AppTest {
     /** A verified user with the payment password 123456, as after jobs A-J6 and A-J8. */
     static JSONObject ready(String type) {
         JSONObject user = loginAs(type);
-        String phone = user.getString("phone");
-        Server.approve(phone);
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
-                .fluentPut("pwd", "123456").fluentPut("repwd", "123456"), user.getString("token"));
+        verified(user);
         return user;
     }
 

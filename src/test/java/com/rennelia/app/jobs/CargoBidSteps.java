@@ -12,9 +12,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
-import com.rennelia.app.fragment.base.Session;
-import com.rennelia.app.util.kit.http.util.RetrofitFactory;
-import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +20,6 @@ import org.robolectric.annotation.Config;
 /** Shared steps of the bid, truck, payee and freight job tests: verified users with a payment password, cargo on the server. */
 @Config(qualifiers = "h2000dp")
 abstract class CargoBidSteps extends AppTest {
-    static final String PWD = "123456";
-
     /** A verified user of the given type ("A" shipper, "B" driver) with payment password PWD, on the server only. */
     static JSONObject ready(String type) {
         String phone = newPhone();
@@ -34,15 +29,6 @@ abstract class CargoBidSteps extends AppTest {
         u.put("pay_pwd", PWD);
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
         return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null).getJSONObject("data");
-    }
-
-    /** Stores the user's login in the app as LoginActivity does. */
-    static JSONObject use(JSONObject user) {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
-        RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
-        Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
-        return user;
     }
 
     /** Publishes a cargo from 成都市 to 拉萨市 as the shipper, through the server's create call. */

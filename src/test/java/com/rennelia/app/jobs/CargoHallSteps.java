@@ -5,17 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
-import com.rennelia.app.fragment.base.Session;
-import com.rennelia.app.util.kit.http.util.RetrofitFactory;
-import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the cargo job tests: verified users with a payment password, and cargo published on the server. */
 abstract class CargoHallSteps extends AppTest {
-    static final String PWD = "123456";
-
     /** A verified user of the given type with payment password PWD, registered on the server only. */
     static JSONObject ready(String type) {
         String phone = newPhone();
@@ -35,15 +30,6 @@ abstract class CargoHallSteps extends AppTest {
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
         JSONObject login = call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null);
         return login.getJSONObject("data");
-    }
-
-    /** Stores the user's login in the app as LoginActivity does. */
-    static JSONObject use(JSONObject user) {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
-        RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
-        Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
-        return user;
     }
 
     /** Publishes a cargo from province start to city end as the given shipper, through the server's create call. */

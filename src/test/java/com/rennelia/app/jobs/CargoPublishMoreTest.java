@@ -10,7 +10,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.AddCargoActivity;
-import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.cargo.CargoAddDetailFragment;
 import com.rennelia.app.fragment.cargo.CargoAddFragment;
 import com.rennelia.app.fragment.cargo.CargoPayTypeSelectFragment;

@@ -18,8 +18,6 @@ import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.base.Session;
-import com.rennelia.app.util.kit.http.util.RetrofitFactory;
-import com.rennelia.app.util.rxtools.RxSPTool;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,20 +35,12 @@ public abstract class MoneySteps extends AppTest {
 
     /** Makes the signed-up user verified, with the payment password 123456 and the given deposit, and logs it in on the app. */
     static JSONObject use(JSONObject u, String money) {
-        String phone = u.getString("phone");
-        Server.approve(phone);
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
-                .fluentPut("pwd", "123456").fluentPut("repwd", "123456"), u.getString("token"));
+        JSONObject profile = verified(u);
         if (money != null) {
-            Server.deposit(phone, money);
+            Server.deposit(u.getString("phone"), money);
         }
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", u.getString("token"));
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", phone);
-        RetrofitFactory.getInstance().setAccessToken(u.getString("token"));
-        Session.saveUser(RuntimeEnvironment.getApplication(),
-                call("/user/user/profile", new JSONObject(), u.getString("token")).getString("data"));
-        return u;
+        Session.saveUser(RuntimeEnvironment.getApplication(), profile.toJSONString());
+        return use(u);
     }
 
     static JSONObject ready(String type, String money) {

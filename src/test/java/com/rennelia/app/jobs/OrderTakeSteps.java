@@ -18,7 +18,6 @@ import com.rennelia.app.R;
 import com.rennelia.app.activity.CargoDetailActivity;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.OrderDetailActivity;
-import com.rennelia.app.fragment.base.Session;
 import com.rennelia.server.Server;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the order-area tests: a ready user, a published cargo, and an order moved along by the server's own calls. */
 abstract class OrderTakeSteps extends AppTest {
-    static final String PWD = "123456";
-
     static JSONObject ok(JSONObject reply) {
         assertEquals(reply.toJSONString(), 200, (int) reply.getInteger("code"));
         return reply;
@@ -37,20 +34,7 @@ abstract class OrderTakeSteps extends AppTest {
 
     /** A fresh user of the type, logged in, verified and with the payment password PWD, as the app's own screens would leave it. */
     static JSONObject ready(String type) {
-        JSONObject u = withPwd(loginAs(type));
-        Server.approve(u.getString("phone"));
-        JSONObject me = ok(call("/user/user/profile", new JSONObject(), u.getString("token"))).getJSONObject("data");
-        Session.saveUser(RuntimeEnvironment.getApplication(), me.toJSONString());
-        return me;
-    }
-
-    /** Sets the payment password PWD for the user through the server, as the password screen does. */
-    static JSONObject withPwd(JSONObject u) {
-        String phone = u.getString("phone");
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        ok(call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
-                .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token")));
-        return u;
+        return use(verified(loginAs(type)));
     }
 
     /** A cargo published by a fresh shipper through the server: 济南 (36.65,117.12) to 青岛 (36.07,120.38), freight 3000. */

@@ -21,10 +21,6 @@ import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.RegionActivity;
-import com.rennelia.app.fragment.base.Session;
-import com.rennelia.app.util.kit.http.util.RetrofitFactory;
-import com.rennelia.app.util.rxtools.RxSPTool;
-import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
@@ -36,27 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Shared steps of the tax, line, route and stock job tests: a verified user with a payment password, and the "我的" tiles. */
 @Config(qualifiers = "h2000dp")
 abstract class TaxJobs extends AppTest {
-    static final String PWD = "123456";
-
     /** Signs up a user of the given type, has it verified and gives it a payment password, then logs it in in the app. */
     static JSONObject ready(String type) {
-        JSONObject u = loginAs(type);
-        String phone = u.getString("phone");
-        Server.approve(phone);
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        call("/user/user/change-password", new JSONObject().fluentPut("captcha", Server.lastCaptcha(phone))
-                .fluentPut("pwd", PWD).fluentPut("repwd", PWD), u.getString("token"));
-        JSONObject verified = call("/user/user/profile", new JSONObject(), u.getString("token")).getJSONObject("data");
-        use(verified);
-        return verified;
-    }
-
-    /** Stores an existing user's login in the app, as LoginActivity does. */
-    static void use(JSONObject user) {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "phone", user.getString("phone"));
-        RetrofitFactory.getInstance().setAccessToken(user.getString("token"));
-        Session.saveUser(RuntimeEnvironment.getApplication(), user.toJSONString());
+        return use(verified(loginAs(type)));
     }
 
     /** Starts the app, opens "我的" and taps the tile with the given title. */
