@@ -49,7 +49,7 @@ class Order {
                 JSONObject v = simple(o, q.user);
                 if (kw.isEmpty() || (v.getString("order_no") + v.get("truck_no") + v.get("start_area") + v.get("end_area") + v.get("driver_name") + v.get("user_phone") + v.get("cargo_text")).contains(kw)) rows.add(v);
             }
-            rows.sort((a, b) -> b.getString("update_time").compareTo(a.getString("update_time")));
+            rows.sort((a, b) -> (b.getString("update_time") + String.format("%012d", b.getLongValue("order_id"))).compareTo(a.getString("update_time") + String.format("%012d", a.getLongValue("order_id"))));
             return Store.page(rows, q.intv("page", 1), 10);
         });
         on("/portal/order/get", q -> detail(mine(q, "id"), q.user));

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.order.OrderSearchFragment;
+import com.rennelia.app.fragment.order.OrderSearchMessageFragment;
 import com.rennelia.app.fragment.base.Session;
 import com.rennelia.app.util.kit.http.util.RetrofitFactory;
 import com.rennelia.app.util.rxtools.RxSPTool;
@@ -25,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h1200dp")
 /** Job O-J1: the waybill list with its status tabs, paging and refresh. */
@@ -34,9 +40,18 @@ public class OrderListTest extends AppTest {
     static JSONObject user(String type) {
         JSONObject u = signUp(newPhone(), type);
         Server.approve(u.getString("phone"));
+        setPassword(u);
+        return profile(u);
+    }
+
+    static void setPassword(JSONObject u) {
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", u.getString("phone")), null);
         call("/user/user/change-password", new JSONObject().fluentPut("pwd", "123456").fluentPut("repwd", "123456")
                 .fluentPut("captcha", Server.lastCaptcha(u.getString("phone"))), u.getString("token"));
+    }
+
+    /** The user as the server now sees it, as the app stores it after a login. */
+    static JSONObject profile(JSONObject u) {
         return call("/user/user/profile", new JSONObject(), u.getString("token")).getJSONObject("data");
     }
 
@@ -108,5 +123,68 @@ public class OrderListTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("the refreshed tab", () -> !texts(root).contains("煤炭"));
         assertEquals("C", order(onTheWay).getString("status"));
+    }
+
+    @Test
+    public void orderListLoadsTheNextPageAtTheEnd() {
+        JSONObject shipper = user("A"), driver = user("B");
+        for (int i = 1; i <= 11; i++) take(driver, cargo(shipper, "货物" + i), "鲁B12345");
+        OrderSearchFragment list = waybills(driver);
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        waitFor("the first page", () -> texts(rows).contains("货物11"));
+        assertEquals(10 + 1, rows.getAdapter().getItemCount());
+
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 11 + 1);
+        rows.scrollToPosition(11);
+        idle();
+        assertTrue(texts(rows).contains("货物1"));
+    }
+
+    @Test
+    public void orderListRowsNeedVerificationAndAPaymentPassword() {
+        JSONObject shipper = signUp(newPhone(), "A");
+        Server.approve(shipper.getString("phone"));
+        JSONObject driver = signUp(newPhone(), "B");
+        setPassword(driver);
+        take(driver, cargo(shipper, "水泥"), "鲁B12345");
+
+        View driverList = waybills(profile(driver)).getView();
+        waitFor("the waybill", () -> texts(driverList).contains("水泥"));
+        tap(driverList, "水泥");
+        assertTrue(dialogTexts().contains("请认证后操作"));
+        clickDialog("取消");
+
+        View shipperList = waybills(profile(shipper)).getView();
+        waitFor("the shipper's waybill", () -> texts(shipperList).contains("水泥"));
+        tap(shipperList, "取消订单");
+        assertTrue(dialogTexts().contains("您还未设置支付密码，请设置"));
+    }
+
+    @Test
+    public void orderListSearchesTheShippersWaybillsByKeyword() {
+        JSONObject shipper = user("A"), driver = user("B");
+        take(driver, cargo(shipper, "钢材"), "鲁B12345");
+        take(driver, cargo(shipper, "饲料"), "鲁B12345");
+        OrderSearchFragment list = waybills(shipper);
+        MainActivity main = (MainActivity) list.getActivity();
+        waitFor("both waybills", () -> texts(list.getView()).containsAll(Arrays.asList("钢材", "饲料")));
+
+        tap(list.getView(), "搜索");
+        OrderSearchMessageFragment search = fragment(main, OrderSearchMessageFragment.class);
+        search.getView().findViewById(R.id.search_button).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.getView().findViewById(R.id.kw)).setText(" 饲料 ");
+        search.getView().findViewById(R.id.search_button).performClick();
+        idle();
+
+        waitFor("the matching waybill only", () -> !texts(list.getView()).contains("钢材"));
+        assertTrue(texts(list.getView()).containsAll(Arrays.asList("饲料", "订单状态：待装货")));
+        View clear = list.getView().findViewById(R.id.kw_delete);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        waitFor("all waybills again", () -> texts(list.getView()).containsAll(Arrays.asList("搜索", "钢材", "饲料")));
+        assertEquals(View.GONE, clear.getVisibility());
     }
 }
