@@ -64,7 +64,14 @@ class Order {
             o.put("load_time", time(q, "gmt_shipment"));
             if (q.str("truck_no") != null) o.put("truck_no", q.str("truck_no"));
         }, "装货成功"));
-        on("/portal/order/driver-finish", q -> step(q, "B", "C", "driver", o -> o.put("unload_time", time(q, "gmt_unload")), "卸货成功"));
+        on("/portal/order/driver-finish", q -> step(q, "B", "C", "driver", o -> {
+            o.put("unload_time", time(q, "gmt_unload"));
+            if (q.str("unload_image") != null) o.put("unload_image", q.str("unload_image"));
+        }, "卸货成功"));
+        on("/portal/order/wlhy-status", q -> {
+            JSONObject o = mine(q, "order_id");
+            return new Server.Raw(o.getString("status").equals("start_locate".equals(q.str("type")) ? "B" : "C") ? "Y" : "N");
+        });
         on("/portal/order/cancel", q -> step(q, "A", "X", "shipper", o -> {
             o.put("cancel_reason", q.str("reason"));
             JSONObject c = db.get("cargo", o.get("cargo_id"));
@@ -305,6 +312,20 @@ class Order {
         return o("type", type, "name", name, "title", title, "value", value == null ? "" : String.valueOf(value), "placeholder", placeholder);
     }
 
+    static JSONObject event(String type, JSONObject o) {
+        JSONObject c = db.get("cargo", o.get("cargo_id"));
+        JSONObject e = item("event", type, "网络货运定位", "Y", null);
+        e.put("url", "/portal/order/wlhy-status?order_id=" + o.get("id") + "&type=" + type);
+        e.put("data", Arrays.asList(o("title", "order_no", "value", o.get("order_no")), o("title", "start_code", "value", code(c, "start")),
+                o("title", "end_code", "value", code(c, "end")), o("title", "serial_number", "value", "0000")));
+        return e;
+    }
+
+    static String code(JSONObject c, String side) {
+        JSONArray a = c == null ? null : c.getJSONArray(side + "_area_code");
+        return a == null || a.isEmpty() ? "" : a.getString(a.size() - 1);
+    }
+
     static JSONObject form(String flowId, JSONObject u) {
         int i = flowId.lastIndexOf('-');
         if (i < 0) throw new Server.Fail("flow_id错误");
@@ -319,9 +340,12 @@ class Order {
             case "load":
                 items.add(item("truck_no", "truck_no", "车牌号", o.get("truck_no"), "请输入车牌号"));
                 items.add(item("datetime", "gmt_shipment", "装货时间", "", "请选择装货时间"));
+                items.add(event("start_locate", o));
                 break;
             case "unload":
                 items.add(item("datetime", "gmt_unload", "卸货时间", "", "请选择卸货时间"));
+                items.add(item("image", "unload_image", "卸货凭证", "", "上传卸货凭证"));
+                items.add(event("end_locate", o));
                 break;
             case "cancel":
                 items.add(item("input", "reason", "取消原因", "", "请输入取消原因"));

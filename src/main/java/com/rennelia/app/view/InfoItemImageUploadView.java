@@ -100,14 +100,13 @@ public class InfoItemImageUploadView extends InfoItemBaseView {
 
     @Override
     public void focus() {
-        // focus() opens the scan dialog, not the image picker that a tap opens.
-        mContext.showScanDialog(formBean.getName(),mContent);
+        mContext.showImageSelect(formBean.getName(),mContent,mtvDel,tvLook);
     }
 
     @Override
     public boolean isEmpty() {
-        // Only text counts as filled; the hint from setContent does not.
-        if (mContent.getText().toString().trim().length() == 0) {
+        // Only text or a finished upload (content hidden) counts as filled; the hint does not.
+        if (mContent.getVisibility() == VISIBLE && mContent.getText().toString().trim().length() == 0) {
             this.msgTitle = baseTitle + "不能为空";
             return true;
         }

@@ -92,6 +92,23 @@ public class OrderListTest extends AppTest {
         return Server.store().get("order", id);
     }
 
+    /** The texts of every dialog still showing; other screens may have opened a dialog after the one looked for. */
+    static List<String> shownDialogTexts() {
+        List<String> out = new java.util.ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) out.addAll(texts(d.getWindow().getDecorView()));
+        return out;
+    }
+
+    /** Taps the action on the showing dialog that has the given text. */
+    static void answer(String text, String action) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) {
+                tap(d.getWindow().getDecorView(), action);
+                return;
+            }
+        throw new AssertionError("no dialog with " + text + " in " + shownDialogTexts());
+    }
+
     static OrderSearchFragment waybills(JSONObject user) {
         signIn(user);
         MainActivity main = next(launch(), MainActivity.class);

@@ -1,0 +1,152 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.base.BaseConstant;
+import com.rennelia.app.view.InfoItemDateTimeView;
+import com.rennelia.app.view.InfoItemImageUploadView;
+import com.rennelia.server.Server;
+import com.rennelia.app.activity.OrderMachineSubmitActivity;
+import com.rennelia.app.fragment.order.OrderSearchFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+/** Job O-J4: a server-defined order step, filled in on the machine form and sent to the action it names. */
+@Config(qualifiers = "h1200dp")
+public class OrderStepTest extends AppTest {
+
+    static OrderMachineSubmitActivity open(OrderSearchFragment list, String button) {
+        View root = list.getView();
+        waitFor(button, () -> withText(root, button) != null);
+        tap(root, button);
+        return next(list.getActivity(), OrderMachineSubmitActivity.class);
+    }
+
+    static void popup(String action) {
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), action);
+    }
+
+    @Test
+    public void orderStepConfirmsLoadingOnTheServerForm() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderMachineSubmitActivity form = open(OrderListTest.waybills(driver), "确认装货");
+        View root = form.getWindow().getDecorView();
+        waitFor("the form", () -> texts(root).contains("装货时间"));
+        assertTrue(texts(root).containsAll(Arrays.asList("运单号", OrderListTest.order(id).getString("order_no"), "车牌号", "提交")));
+
+        tap(root, "提交");
+        assertTrue(dialogTexts().contains("装货时间不能为空"));
+        clickDialog("确定");
+        popup("确定");
+        tap(root, "提交");
+        waitFor("the answer", () -> OrderListTest.shownDialogTexts().contains("操作成功"));
+        OrderListTest.answer("操作成功", "确定");
+        assertTrue(form.isFinishing());
+        JSONObject order = OrderListTest.order(id);
+        assertEquals("B", order.getString("status"));
+        assertEquals(order.getString("update_time").substring(0, 10), order.getString("load_time").substring(0, 10));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T view(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = view(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static byte[] photo(Activity from) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity.IntentForResult picker = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no image picker", picker);
+        byte[] bytes = ("photo " + System.nanoTime()).getBytes();
+        File file = new File(from.getCacheDir(), System.nanoTime() + ".jpg");
+        try {
+            Files.write(file.toPath(), bytes);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return bytes;
+    }
+
+    static void pickTime(View root) {
+        view(root, InfoItemDateTimeView.class).findViewById(R.id.tv_content).performClick();
+        popup("确定");
+    }
+
+    static View imageField(View root) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return view(root, InfoItemImageUploadView.class).findViewById(R.id.tv_content);
+    }
+
+    @Test
+    public void orderStepReportsUnloadingToTheFreightPlatform() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderListTest.step("/portal/order/confirm-load", driver, id);
+        OrderMachineSubmitActivity form = open(OrderListTest.waybills(driver), "确认卸货");
+        View root = form.getWindow().getDecorView();
+        waitFor("the form", () -> texts(root).contains("卸货凭证"));
+        pickTime(root);
+        imageField(root).performClick();
+        byte[] photo = photo(form);
+        waitFor("the upload", () -> texts(root).contains("查看"));
+        tap(root, "提交");
+        waitFor("the answer", () -> OrderListTest.shownDialogTexts().contains("操作成功"));
+
+        JSONObject order = OrderListTest.order(id);
+        assertEquals("C", order.getString("status"));
+        assertArrayEquals(photo, Server.file(order.getString("unload_image")));
+        waitFor("the platform's answer", () -> BaseConstant.mOrderFormItemsBean == null);
+        assertTrue(ShadowLog.getLogsForTag("ssssssssssss====").stream().anyMatch(l -> l.msg.startsWith("网络货运定位结束失败")));
+    }
+
+    @Test
+    public void orderStepAsksForTheMissingPhotoUntilItIsUploaded() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderListTest.step("/portal/order/confirm-load", driver, id);
+        OrderMachineSubmitActivity form = open(OrderListTest.waybills(driver), "确认卸货");
+        View root = form.getWindow().getDecorView();
+        waitFor("the form", () -> texts(root).contains("卸货凭证"));
+        pickTime(root);
+        imageField(root);
+        tap(root, "提交");
+        assertTrue(dialogTexts().contains("卸货凭证不能为空"));
+        clickDialog("确定");
+        photo(form);
+        waitFor("the upload", () -> texts(root).contains("删除"));
+
+        tap(root, "删除");
+        tap(root, "提交");
+        assertTrue(dialogTexts().contains("卸货凭证不能为空"));
+        assertEquals("B", OrderListTest.order(id).getString("status"));
+    }
+}
