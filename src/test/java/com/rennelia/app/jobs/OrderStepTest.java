@@ -2,6 +2,7 @@ package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 import com.rennelia.app.AppTest;
 import com.rennelia.app.R;
 import com.rennelia.app.base.BaseConstant;
 import com.rennelia.app.view.InfoItemDateTimeView;
 import com.rennelia.app.view.InfoItemImageUploadView;
+import com.rennelia.app.view.InfoItemPasswordView;
+import com.rennelia.app.view.InfoItemSelectView;
 import com.rennelia.server.Server;
 import com.rennelia.app.activity.OrderMachineSubmitActivity;
 import com.rennelia.app.fragment.order.OrderSearchFragment;
@@ -26,10 +31,12 @@ import com.rennelia.app.fragment.order.OrderSearchFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -148,5 +155,73 @@ public class OrderStepTest extends AppTest {
         tap(root, "提交");
         assertTrue(dialogTexts().contains("卸货凭证不能为空"));
         assertEquals("B", OrderListTest.order(id).getString("status"));
+    }
+
+    static void typePassword(String pwd) {
+        idle();
+        GridView keys = view(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), GridView.class);
+        for (char c : pwd.toCharArray()) {
+            int at = "1234567890".indexOf(c);
+            int position = at == 9 ? 10 : at;
+            keys.performItemClick(keys.getChildAt(position), position, position);
+        }
+        idle();
+    }
+
+    /** Picks an option of the checkable list dialog shown last. */
+    static void choose(String option) {
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        while (!(v instanceof QMUIDialogMenuItemView)) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    public void orderStepPaysTheFreightOnceThePasswordIsRight() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderListTest.step("/portal/order/confirm-load", driver, id);
+        OrderListTest.step("/portal/order/driver-finish", driver, id);
+        Server.deposit(shipper.getString("phone"), "3000");
+        OrderMachineSubmitActivity form = open(OrderListTest.waybills(shipper), "支付运费");
+        View root = form.getWindow().getDecorView();
+        waitFor("the form", () -> texts(root).contains("支付方式"));
+        assertTrue(texts(root).contains("￥3000"));
+        view(root, InfoItemSelectView.class).findViewById(R.id.tv_content).performClick();
+        choose("平台钱包");
+
+        View password = view(root, InfoItemPasswordView.class).findViewById(R.id.tv_content);
+        password.performClick();
+        typePassword("654321");
+        waitFor("the refusal", () -> OrderListTest.shownDialogTexts().contains("支付密码错误"));
+        OrderListTest.answer("支付密码错误", "确定");
+        assertEquals("C", OrderListTest.order(id).getString("status"));
+
+        password.performClick();
+        typePassword("123456");
+        waitFor("the payment", () -> OrderListTest.shownDialogTexts().contains("操作成功"));
+        assertEquals("E", OrderListTest.order(id).getString("status"));
+        assertEquals("WALLET", OrderListTest.order(id).getString("pay_type"));
+        assertEquals(0, new BigDecimal("3000").compareTo(Server.store().get("user", driver.get("id")).getBigDecimal("wallet_money")));
+    }
+
+    @Test
+    public void orderStepIsRefusedOnceTheWaybillHasMoved() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderSearchFragment list = OrderListTest.waybills(driver);
+        OrderMachineSubmitActivity form = open(list, "确认装货");
+        View root = form.getWindow().getDecorView();
+        waitFor("the form", () -> texts(root).contains("装货时间"));
+        OrderListTest.step("/portal/order/cancel", shipper, id, "reason", "不用车了");
+        pickTime(root);
+        tap(root, "提交");
+        waitFor("the refusal", () -> dialogTexts().contains("运单状态已变化，请刷新后重试"));
+        assertFalse(form.isFinishing());
+        assertEquals("X", OrderListTest.order(id).getString("status"));
+
+        View again = open(list, "确认装货").getWindow().getDecorView();
+        waitFor("the refused form", () -> texts(again).contains("运单状态已变化，请刷新后重试"));
+        assertFalse(texts(again).contains("提交"));
     }
 }
