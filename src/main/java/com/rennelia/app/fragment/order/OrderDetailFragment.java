@@ -385,6 +385,7 @@ public class OrderDetailFragment extends BaseBackFragment {
     }
 
     private void initMoneyList() {
+        holder.paidList.removeAllViews();
         for (OrderFormItemsBean obj  : moneyList) {
             addNormalListView(obj);
         }

@@ -1,0 +1,64 @@
+package com.rennelia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rennelia.app.AppTest;
+import com.rennelia.app.R;
+import com.rennelia.app.activity.OrderDetailActivity;
+import com.rennelia.app.activity.OrderMachineSubmitActivity;
+import com.rennelia.app.activity.WebActivity;
+import com.rennelia.app.fragment.order.OrderSearchFragment;
+import com.rennelia.app.view.InfoItemInputView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** Job O-J5: the waybill detail, opened from a row of the list. */
+@Config(qualifiers = "h1200dp")
+public class OrderDetailTest extends AppTest {
+
+    static OrderDetailActivity detail(OrderSearchFragment list, String row) {
+        waitFor(row, () -> withText(list.getView(), row) != null);
+        tap(list.getView(), row);
+        OrderDetailActivity detail = next(list.getActivity(), OrderDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor("the detail", () -> texts(root).contains("运单状态"));
+        return detail;
+    }
+
+    @Test
+    public void orderDetailShowsTheWaybill() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderListTest.step("/portal/order/confirm-load", driver, id, "gmt_shipment", "2024-05-01 08:00:00");
+        String no = OrderListTest.order(id).getString("order_no");
+        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材");
+        View root = detail.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(no, "钢材", "待卸货", "山东省青岛市→江苏省南京市", driver.getString("phone"), "鲁B12345",
+                "运费", "￥3000", "信息费", "￥50", "2024-05-01 08:00:00", "卸货时间", "暂无")));
+
+        tap(root, "复制");
+        assertEquals("复制订单号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(no, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        tap(root, "运输合同");
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("cargo_id=" + OrderListTest.order(id).get("cargo_id") + "&driver_id=" + driver.get("id")));
+    }
+}
