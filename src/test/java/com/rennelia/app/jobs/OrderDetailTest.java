@@ -61,4 +61,35 @@ public class OrderDetailTest extends AppTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("cargo_id=" + OrderListTest.order(id).get("cargo_id") + "&driver_id=" + driver.get("id")));
     }
+
+    @Test
+    public void orderDetailReloadsAfterItsStepWithoutRepeatingRows() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材");
+        View root = detail.getWindow().getDecorView();
+        tap(root, "取消订单");
+        OrderMachineSubmitActivity form = next(detail, OrderMachineSubmitActivity.class);
+        View formRoot = form.getWindow().getDecorView();
+        waitFor("the form", () -> texts(formRoot).contains("取消原因"));
+        ((EditText) OrderStepTest.view(formRoot, InfoItemInputView.class).findViewById(R.id.tv_content)).setText("不用车了");
+        tap(formRoot, "提交");
+        waitFor("the answer", () -> OrderListTest.shownDialogTexts().contains("操作成功"));
+        OrderListTest.answer("操作成功", "确定");
+
+        waitFor("the reload", () -> texts(root).contains("已取消"));
+        assertEquals(1, Collections.frequency(texts(root), "运费"));
+        assertFalse(texts(root).contains("取消订单"));
+        assertEquals("不用车了", OrderListTest.order(id).getString("cancel_reason"));
+    }
+
+    @Test
+    public void orderDetailHidesTheLoadingTimesFromTheDriver() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        List<String> shown = texts(detail(OrderListTest.waybills(driver), "钢材").getWindow().getDecorView());
+        assertTrue(shown.containsAll(Arrays.asList("待装货", "确认装货")));
+        assertFalse(shown.contains("装货时间"));
+        assertFalse(shown.contains("卸货时间"));
+    }
 }
