@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Job O-J4: a server-defined order step, filled in on the machine form and sent to the action it names. */
 @Config(qualifiers = "h1200dp")
@@ -89,18 +92,30 @@ public class OrderStepTest extends AppTest {
     }
 
     static byte[] photo(Activity from) {
+        return photos(from, 1).get(0);
+    }
+
+    /** Answers the image picker that from started last with n new photos; returns their bytes. */
+    static List<byte[]> photos(Activity from, int n) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult picker = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no image picker", picker);
-        byte[] bytes = ("photo " + System.nanoTime()).getBytes();
-        File file = new File(from.getCacheDir(), System.nanoTime() + ".jpg");
-        try {
-            Files.write(file.toPath(), bytes);
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        List<byte[]> out = new ArrayList<>();
+        Intent result = new Intent();
+        for (int i = 0; i < n; i++) {
+            byte[] bytes = ("photo " + i + " " + System.nanoTime()).getBytes();
+            File file = new File(from.getCacheDir(), System.nanoTime() + ".jpg");
+            try {
+                Files.write(file.toPath(), bytes);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            out.add(bytes);
+            if (i == 0) result.setClipData(ClipData.newRawUri("photo", Uri.fromFile(file)));
+            else result.getClipData().addItem(new ClipData.Item(Uri.fromFile(file)));
         }
-        shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return bytes;
+        shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        return out;
     }
 
     static void pickTime(View root) {
