@@ -89,7 +89,7 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
     static long orderId;
     static String orderTitle;
     /**
-     * Read by the submit response check; the submit loop leaves it at mSelectList.size() - 1.
+     * Counts the successful registrations of the current submit.
      */
     int pos = 0;
 
@@ -170,8 +170,8 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                 // mSelectList holds only the images uploaded on this screen, and each one is
                 // registered with the order by its own request.
                 if (mSelectList.size() > 0) {
+                    pos = 0;
                     for (int i = 0; i < mSelectList.size(); i++) {
-                        pos = i;
                         uploadEvent(mSelectList.get(i));
                     }
                 } else {
@@ -203,10 +203,9 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                 if (!StrKit.isOk(object)) {
                     ToastUtils.toast(object.getString("message"));
                 } else {
-                    // Only a response that finds pos at the last index posts the tag and closes
-                    // the screen. A failed response shows the server message and keeps the screen
-                    // open.
-                    if (pos == mSelectList.size() - 1) {
+                    // Only the last successful response posts the tag and closes the screen. A
+                    // failed response shows the server message and keeps the screen open.
+                    if (++pos == mSelectList.size()) {
                         EventBus.getDefault().post(getIntent().getStringExtra(KEY_TAG));
                         finish();
                     }
@@ -223,7 +222,7 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
      * its full URL is added to the preview list. A parse failure and a request error show the same
      * alert.
      */
-    private void uploadImage(File file) {
+    private void uploadImage(File file, String picked) {
         if (file == null) {
             DialogUtils.alert(OrderPictureActivity.this, "图片获取错误");
             return;
@@ -237,6 +236,7 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                     JSONObject object = JSONObject.parseObject(result);
                     UploadBean bean = object.getJSONObject("data").toJavaObject(UploadBean.class);
                     bean.setType(orderType);
+                    bean.setTag(picked);
                     mSelectList.add(bean);
                     mDetailList.add("http://images.example/" + bean.getUrl());
                 } catch (Exception e) {
@@ -325,6 +325,8 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                                             public void onError(String errorMsg) { }
                                         }
                                                 , OrderPictureActivity.this, true));
+                            } else {
+                                mSelectList.removeIf(bean -> media.equals(bean.getTag()));
                             }
                         } else {
                             DialogUtils.alert(OrderPictureActivity.this, "图片上传已完成，不能操作");
@@ -416,6 +418,7 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
             DialogUtils.alert(OrderPictureActivity.this, "压缩图片获取错误");
             return;
         }
+        String picked = file.getPath();
         // Dismissed in onSuccess, after the upload has been started.
         loadingDialog = new LoadingDialog().create(this, "数据加载中");
         System.out.println("压缩前图片大小->" + file.length() / 1024 + "k");
@@ -439,7 +442,7 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                     public void onSuccess(File file) {
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
                         System.out.println("getAbsolutePath->" + file.getAbsolutePath());
-                        uploadImage(file);
+                        uploadImage(file, picked);
                         loadingDialog.dismiss();
                     }
                     @Override

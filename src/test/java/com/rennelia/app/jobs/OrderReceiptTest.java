@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -84,5 +85,29 @@ public class OrderReceiptTest extends AppTest {
         RecyclerView shown = grid(seen);
         assertEquals(1, shown.getAdapter().getItemCount());
         assertEquals(View.GONE, seen.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void orderReceiptRegistersEveryPhotoKeptBeforeClosing() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderListTest.step("/portal/order/confirm-load", driver, id);
+        OrderListTest.step("/portal/order/driver-finish", driver, id);
+        OrderPictureActivity screen = receipts(OrderListTest.waybills(driver));
+        RecyclerView grid = grid(screen);
+        add(grid);
+        List<byte[]> photos = OrderStepTest.photos(screen, 3);
+        waitFor("the uploads", () -> uploaded(screen) == 3);
+        idle();
+        grid.getChildAt(1).findViewById(R.id.ll_del).performClick();
+        idle();
+        assertEquals(2 + 1, grid.getAdapter().getItemCount());
+        tap(screen.getWindow().getDecorView(), "提交");
+        waitFor("the registration", () -> screen.isFinishing());
+
+        List<byte[]> kept = stored(id).stream().map(r -> Server.file(r.getString("url"))).collect(Collectors.toList());
+        assertEquals(2, kept.size());
+        assertTrue(kept.stream().anyMatch(b -> Arrays.equals(b, photos.get(0))));
+        assertTrue(kept.stream().anyMatch(b -> Arrays.equals(b, photos.get(2))));
     }
 }
