@@ -2,6 +2,7 @@ package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,13 @@ import com.rennelia.server.Server;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job O-J7: a complaint about a waybill, with a photo, sent from its detail. */
 @Config(qualifiers = "h1200dp")
@@ -64,5 +70,31 @@ public class OrderComplaintTest extends AppTest {
         assertTrue(c.getString("complaint_id") != null);
         assertArrayEquals(photo, Server.file(c.getString("image")));
         waitFor("the detail again", () -> fragment(detail, OrderComplainFragment.class) == null);
+    }
+
+    /** The types of the activities started for a result since the last call; a picker asks for "image/*". */
+    static List<String> startedForResult(OrderDetailActivity a) {
+        List<String> out = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) out.add(r.intent.getType());
+        return out;
+    }
+
+    @Test
+    public void orderComplaintPicksThePhotoOnlyOnceStorageIsGranted() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(driver), "钢材");
+        View form = complaint(detail);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        form.findViewById(R.id.iv_image).performClick();
+        assertEquals(1, shadowOf(detail).getLastRequestedPermission().requestCode);
+        detail.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("您拒绝了存储权限，无法读取图片！", ShadowToast.getTextOfLatestToast());
+        assertFalse(startedForResult(detail).contains("image/*"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        detail.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Collections.singletonList("image/*"), startedForResult(detail));
     }
 }
