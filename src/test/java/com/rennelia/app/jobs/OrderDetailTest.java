@@ -3,6 +3,7 @@ package com.rennelia.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.rennelia.app.jobs.OrderStepTest.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -18,10 +19,12 @@ import com.rennelia.app.activity.OrderDetailActivity;
 import com.rennelia.app.activity.OrderMachineSubmitActivity;
 import com.rennelia.app.activity.WebActivity;
 import com.rennelia.app.fragment.order.OrderSearchFragment;
+import com.rennelia.app.fragment.order.SelectInsuranceFragment;
 import com.rennelia.app.view.InfoItemInputView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -91,5 +94,29 @@ public class OrderDetailTest extends AppTest {
         assertTrue(shown.containsAll(Arrays.asList("待装货", "确认装货")));
         assertFalse(shown.contains("装货时间"));
         assertFalse(shown.contains("卸货时间"));
+    }
+
+    @Test
+    public void orderDetailRecordsTheInsurancePolicy() {
+        JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
+        String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
+        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材");
+        View root = detail.getWindow().getDecorView();
+        tap(root, "保险");
+        View list = fragment(detail, SelectInsuranceFragment.class).getView();
+        waitFor("the insurers", () -> texts(list).contains("中国太平洋财产保险"));
+        tap(list, "中国太平洋财产保险");
+        clickDialog("确定");
+        assertEquals("请填入请输入保险单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("ASHH202437020000001234");
+        clickDialog("确定");
+        waitFor("the answer", () -> dialogTexts().contains("提交成功"));
+        clickDialog("确定");
+
+        waitFor("the detail", () -> texts(root).contains("中国太平洋财产保险"));
+        JSONObject order = OrderListTest.order(id);
+        assertEquals("ASHH202437020000001234", order.getString("insurance_no"));
+        assertEquals("CPIC", order.getString("insurance_company_no"));
+        assertEquals("中国太平洋财产保险", order.getString("insurance_company_name"));
     }
 }
