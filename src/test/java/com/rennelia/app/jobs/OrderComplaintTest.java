@@ -47,7 +47,7 @@ public class OrderComplaintTest extends AppTest {
     public void orderComplaintIsSentWithItsPhoto() {
         JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
         String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
-        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(shipper), "钢材");
+        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(shipper), "钢材 30-32吨");
         View form = complaint(detail);
         tap(form, "提交");
         assertEquals("请填写投诉意见或建议", ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class OrderComplaintTest extends AppTest {
     public void orderComplaintPicksThePhotoOnlyOnceStorageIsGranted() {
         JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
         OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
-        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(driver), "钢材");
+        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(driver), "钢材 30-32吨");
         View form = complaint(detail);
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);

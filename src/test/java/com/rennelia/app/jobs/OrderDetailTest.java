@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
@@ -40,7 +41,7 @@ public class OrderDetailTest extends AppTest {
         tap(list.getView(), row);
         OrderDetailActivity detail = next(list.getActivity(), OrderDetailActivity.class);
         View root = detail.getWindow().getDecorView();
-        waitFor("the detail", () -> texts(root).contains("运单状态"));
+        waitFor("the detail", () -> ((TextView) root.findViewById(R.id.order_no)).length() > 0);
         return detail;
     }
 
@@ -50,10 +51,10 @@ public class OrderDetailTest extends AppTest {
         String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
         OrderListTest.step("/portal/order/confirm-load", driver, id, "gmt_shipment", "2024-05-01 08:00:00");
         String no = OrderListTest.order(id).getString("order_no");
-        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材");
+        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材 30-32吨");
         View root = detail.getWindow().getDecorView();
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(no, "钢材", "待卸货", "山东省青岛市→江苏省南京市", driver.getString("phone"), "鲁B12345",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(no, "钢材 30-32吨", "待卸货", "山东省青岛市→江苏省南京市", driver.getString("phone"), "鲁B12345",
                 "运费", "￥3000", "信息费", "￥50", "2024-05-01 08:00:00", "卸货时间", "暂无")));
 
         tap(root, "复制");
@@ -69,7 +70,7 @@ public class OrderDetailTest extends AppTest {
     public void orderDetailReloadsAfterItsStepWithoutRepeatingRows() {
         JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
         String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
-        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材");
+        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材 30-32吨");
         View root = detail.getWindow().getDecorView();
         tap(root, "取消订单");
         OrderMachineSubmitActivity form = next(detail, OrderMachineSubmitActivity.class);
@@ -90,7 +91,7 @@ public class OrderDetailTest extends AppTest {
     public void orderDetailHidesTheLoadingTimesFromTheDriver() {
         JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
         OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
-        List<String> shown = texts(detail(OrderListTest.waybills(driver), "钢材").getWindow().getDecorView());
+        List<String> shown = texts(detail(OrderListTest.waybills(driver), "钢材 30-32吨").getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("待装货", "确认装货")));
         assertFalse(shown.contains("装货时间"));
         assertFalse(shown.contains("卸货时间"));
@@ -100,7 +101,7 @@ public class OrderDetailTest extends AppTest {
     public void orderDetailRecordsTheInsurancePolicy() {
         JSONObject shipper = OrderListTest.user("A"), driver = OrderListTest.user("B");
         String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
-        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材");
+        OrderDetailActivity detail = detail(OrderListTest.waybills(shipper), "钢材 30-32吨");
         View root = detail.getWindow().getDecorView();
         tap(root, "保险");
         View list = fragment(detail, SelectInsuranceFragment.class).getView();

@@ -58,7 +58,11 @@ public class OrderListTest extends AppTest {
     static String cargo(JSONObject shipper, String name) {
         JSONObject c = new JSONObject().fluentPut("cargo_name", name).fluentPut("money", 3000)
                 .fluentPut("start_area_name", JSONArray.parseArray("[\"山东省\",\"青岛市\"]")).fluentPut("start_area_code", JSONArray.parseArray("[\"370000\",\"370200\"]"))
-                .fluentPut("end_area_name", JSONArray.parseArray("[\"江苏省\",\"南京市\"]")).fluentPut("end_area_code", JSONArray.parseArray("[\"320000\",\"320100\"]"));
+                .fluentPut("end_area_name", JSONArray.parseArray("[\"江苏省\",\"南京市\"]")).fluentPut("end_area_code", JSONArray.parseArray("[\"320000\",\"320100\"]"))
+                .fluentPut("start_area_title", "山东省青岛市").fluentPut("end_area_title", "江苏省南京市").fluentPut("truck_load", "整车")
+                .fluentPut("truck_length", JSONArray.parseArray("[\"9.6\"]")).fluentPut("truck_type", JSONArray.parseArray("[\"高栏\"]"))
+                .fluentPut("cargo_weight", JSONArray.parseArray("[\"30\",\"32\"]")).fluentPut("hand_date", "2024-05-01").fluentPut("hand_time", "全天")
+                .fluentPut("hand_type", "一装一卸");
         JSONObject r = call("/portal/cargo/create", c, shipper.getString("token"));
         assertEquals(r.toJSONString(), 200, (int) r.getInteger("code"));
         return r.getJSONObject("data").getString("id");
@@ -126,19 +130,19 @@ public class OrderListTest extends AppTest {
         View root = waybills(driver).getView();
         waitFor("both waybills", () -> texts(root).containsAll(Arrays.asList("订单状态：待装货", "订单状态：待卸货")));
         List<String> shown = texts(root);
-        assertTrue(shown.containsAll(Arrays.asList("钢材", "煤炭", "山东省青岛市 → 江苏省南京市", "运费￥3000", "确认装货", "确认卸货",
+        assertTrue(shown.containsAll(Arrays.asList("钢材 30-32吨", "煤炭 30-32吨", "山东省青岛市 → 江苏省南京市", "运费￥3000", "确认装货", "确认卸货",
                 shipper.getString("phone") + " / " + shipper.getString("phone"))));
         assertFalse("the keyword bar is the shipper's", shown.contains("搜索"));
 
         tap(root, " 待卸货  ");
-        waitFor("the on-the-way tab", () -> !texts(root).contains("钢材"));
-        assertTrue(texts(root).containsAll(Arrays.asList("煤炭", "订单状态：待卸货")));
+        waitFor("the on-the-way tab", () -> !texts(root).contains("钢材 30-32吨"));
+        assertTrue(texts(root).containsAll(Arrays.asList("煤炭 30-32吨", "订单状态：待卸货")));
 
         step("/portal/order/driver-finish", driver, onTheWay, "gmt_unload", "2024-05-02 08:00:00");
         OrderSearchFragment list = fragment((MainActivity) root.getContext(), OrderSearchFragment.class);
         list.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor("the refreshed tab", () -> !texts(root).contains("煤炭"));
+        waitFor("the refreshed tab", () -> !texts(root).contains("煤炭 30-32吨"));
         assertEquals("C", order(onTheWay).getString("status"));
     }
 
@@ -148,7 +152,7 @@ public class OrderListTest extends AppTest {
         for (int i = 1; i <= 11; i++) take(driver, cargo(shipper, "货物" + i), "鲁B12345");
         OrderSearchFragment list = waybills(driver);
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
-        waitFor("the first page", () -> texts(rows).contains("货物11"));
+        waitFor("the first page", () -> texts(rows).contains("货物11 30-32吨"));
         assertEquals(10 + 1, rows.getAdapter().getItemCount());
 
         rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -156,7 +160,7 @@ public class OrderListTest extends AppTest {
         waitFor("the second page", () -> rows.getAdapter().getItemCount() == 11 + 1);
         rows.scrollToPosition(11);
         idle();
-        assertTrue(texts(rows).contains("货物1"));
+        assertTrue(texts(rows).contains("货物1 30-32吨"));
     }
 
     @Test
@@ -168,13 +172,13 @@ public class OrderListTest extends AppTest {
         take(driver, cargo(shipper, "水泥"), "鲁B12345");
 
         View driverList = waybills(profile(driver)).getView();
-        waitFor("the waybill", () -> texts(driverList).contains("水泥"));
-        tap(driverList, "水泥");
+        waitFor("the waybill", () -> texts(driverList).contains("水泥 30-32吨"));
+        tap(driverList, "水泥 30-32吨");
         assertTrue(dialogTexts().contains("请认证后操作"));
         clickDialog("取消");
 
         View shipperList = waybills(profile(shipper)).getView();
-        waitFor("the shipper's waybill", () -> texts(shipperList).contains("水泥"));
+        waitFor("the shipper's waybill", () -> texts(shipperList).contains("水泥 30-32吨"));
         tap(shipperList, "取消订单");
         assertTrue(dialogTexts().contains("您还未设置支付密码，请设置"));
     }
@@ -186,7 +190,7 @@ public class OrderListTest extends AppTest {
         take(driver, cargo(shipper, "饲料"), "鲁B12345");
         OrderSearchFragment list = waybills(shipper);
         MainActivity main = (MainActivity) list.getActivity();
-        waitFor("both waybills", () -> texts(list.getView()).containsAll(Arrays.asList("钢材", "饲料")));
+        waitFor("both waybills", () -> texts(list.getView()).containsAll(Arrays.asList("钢材 30-32吨", "饲料 30-32吨")));
 
         tap(list.getView(), "搜索");
         OrderSearchMessageFragment search = fragment(main, OrderSearchMessageFragment.class);
@@ -196,12 +200,12 @@ public class OrderListTest extends AppTest {
         search.getView().findViewById(R.id.search_button).performClick();
         idle();
 
-        waitFor("the matching waybill only", () -> !texts(list.getView()).contains("钢材"));
-        assertTrue(texts(list.getView()).containsAll(Arrays.asList("饲料", "订单状态：待装货")));
+        waitFor("the matching waybill only", () -> !texts(list.getView()).contains("钢材 30-32吨"));
+        assertTrue(texts(list.getView()).containsAll(Arrays.asList("饲料 30-32吨", "订单状态：待装货")));
         View clear = list.getView().findViewById(R.id.kw_delete);
         assertEquals(View.VISIBLE, clear.getVisibility());
         clear.performClick();
-        waitFor("all waybills again", () -> texts(list.getView()).containsAll(Arrays.asList("搜索", "钢材", "饲料")));
+        waitFor("all waybills again", () -> texts(list.getView()).containsAll(Arrays.asList("搜索", "钢材 30-32吨", "饲料 30-32吨")));
         assertEquals(View.GONE, clear.getVisibility());
     }
 }

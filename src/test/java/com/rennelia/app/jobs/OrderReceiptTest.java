@@ -79,7 +79,7 @@ public class OrderReceiptTest extends AppTest {
         assertEquals("回单", rows.get(0).getString("title"));
         assertArrayEquals(photo, Server.file(rows.get(0).getString("url")));
 
-        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(shipper), "钢材");
+        OrderDetailActivity detail = OrderDetailTest.detail(OrderListTest.waybills(shipper), "钢材 30-32吨");
         tap(detail.getWindow().getDecorView(), "上传回单");
         OrderPictureActivity seen = next(detail, OrderPictureActivity.class);
         RecyclerView shown = grid(seen);
