@@ -280,7 +280,7 @@ class Order {
         JSONObject other = driver ? s : d;
         JSONArray buttons = new JSONArray();
         String st = o.getString("status"), f = flow(o, u);
-        if (!driver && "B".equals(st)) buttons.add(button("转运", ""));
+        if ("B".equals(st)) buttons.add(button("转运", ""));
         if (!db.where("order", x -> eq(x.get("parent_order_id"), o.get("id"))).isEmpty()) buttons.add(button("查看子订单", ""));
         if ("B".equals(st) || "C".equals(st)) buttons.add(button("运输轨迹", ""));
         if (driver && ("C".equals(st) || "E".equals(st))) buttons.add(button("回单上传", ""));
