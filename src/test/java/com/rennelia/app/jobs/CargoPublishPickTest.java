@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.R;
@@ -56,7 +57,7 @@ public class CargoPublishPickTest extends CargoHallSteps {
 
         CargoPublishTest.type(search, R.id.et_search_phone, driver.getString("phone"));
         search.findViewById(R.id.tv_search).performClick();
-        waitFor("the carrier", () -> texts(search).contains(driver.getString("name")));
+        waitFor("the carrier", () -> driver.getString("name").contentEquals(((TextView) search.findViewById(R.id.name)).getText()));
         search.findViewById(R.id.submit).performClick();
         View root = fragment(add, CargoAddFragment.class).getView();
         waitFor("the chosen carrier", () -> texts(root).contains(driver.getString("name")));
