@@ -106,6 +106,7 @@ public class CargoTruckTest extends CargoBidSteps {
         String truckNo = "晋A" + shipper.getString("phone").substring(6);
         JSONObject driver = driverWithRoute(shipper, truckNo, new String[]{"14", "1401", "山西省", "太原市"});
         call("/bigdata/locate/create", new JSONObject().fluentPut("lat", "37.87").fluentPut("lng", "112.55").fluentPut("address", "太原市小店区"), driver.getString("token"));
+        call("/portal/fav/create", new JSONObject().fluentPut("id", driver.get("id")).fluentPut("type", "user"), shipper.getString("token"));
         use(shipper);
         MainActivity main = next(launch(), MainActivity.class);
         View trucks = openTrucks(main);
@@ -116,13 +117,13 @@ public class CargoTruckTest extends CargoBidSteps {
 
         View detail = fragment(main, TruckDetailFragment.class).getView();
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList(truckNo, driver.getString("name"), "太原市小店区", "到过的城市（2）个")));
-        waitFor("the favourite state", () -> texts(detail).contains("收藏"));
-        tap(detail, "收藏");
-        waitFor("favourited", () -> texts(detail).contains("已收藏"));
-        assertTrue(Server.rows("fav").stream().anyMatch(f -> shipper.getString("id").equals(f.getString("user_id")) && driver.getString("id").equals(f.getString("fav_id"))));
+        waitFor("the favourite state", () -> texts(detail).contains("已收藏"));
         tap(detail, "已收藏");
         waitFor("unfavourited", () -> texts(detail).contains("收藏"));
         assertTrue(Server.rows("fav").stream().noneMatch(f -> shipper.getString("id").equals(f.getString("user_id")) && driver.getString("id").equals(f.getString("fav_id"))));
+        tap(detail, "收藏");
+        waitFor("favourited", () -> texts(detail).contains("已收藏"));
+        assertTrue(Server.rows("fav").stream().anyMatch(f -> shipper.getString("id").equals(f.getString("user_id")) && driver.getString("id").equals(f.getString("fav_id"))));
 
         click(detail, R.id.call);
         assertEquals("tel:" + driver.getString("phone"), shadowOf(main).getNextStartedActivity().getDataString());
