@@ -275,7 +275,8 @@ public class AccountVerifyTest extends AppTest {
 
         RxSPTool.putString(main, "VerifyFragment", "{\"avatar\":\"a.jpg\",\"id_card_front\":\"f.jpg\",\"id_card_back\":\"b.jpg\"}");
         fragment(main, MainFragment.class).startBrotherFragment(VerifyFragment.newInstance());
-        waitFor("the draft", () -> fragment(main, VerifyFragment.class) != null);
+        waitFor("the draft", () -> fragment(main, VerifyFragment.class) != null && ((UploadButtonView) fragment(main, VerifyFragment.class)
+                .getView().findViewById(R.id.avatar)).getImage().hasOnClickListeners());
         View again = fragment(main, VerifyFragment.class).getView();
         type(again, R.id.name, "张三");
         type(again, R.id.id_card_no, "11010119900101123");
@@ -311,11 +312,13 @@ public class AccountVerifyTest extends AppTest {
         tap(dialogView(), "确定");
         assertEquals("平板/1.8", ((TextView) form.findViewById(R.id.truck_type)).getText().toString());
         int[] papers = {R.id.driving_license, R.id.vehicle_license_front, R.id.vehicle_license_back, R.id.truck_cert_license, R.id.driver_cert_license};
+        String[] keys = {"driver_license", "vehicle_license", "vehicle_back_license", "truck_cert_license", "driver_cert_license"};
         for (int i = 0; i < papers.length; i++) {
             int uploaded = i + 1;
+            String key = "\"" + keys[i] + "\"";
             upload(main, form, papers[i]);
-            waitFor("upload " + uploaded, () -> Server.rows("upload").stream()
-                    .filter(u -> u.getLongValue("user_id") == row(phone).getLongValue("id")).count() == uploaded);
+            waitFor("upload " + uploaded, () -> RxSPTool.getString(main, "VerifyDriverFragment").contains(key));
+            assertEquals(uploaded, Server.rows("upload").stream().filter(u -> u.getLongValue("user_id") == row(phone).getLongValue("id")).count());
         }
         type(form, R.id.vin, "LZZ1BLSJ0JA123456");
         type(form, R.id.truck_cert_no, "110101000001");

@@ -40,6 +40,12 @@ public class TaxLineTest extends TaxJobs {
         click(route, R.id.submit);
     }
 
+    /** Waits until the server made the line and its reply, the line id the destinations attach to, reached the form. */
+    static void newLine(JSONObject user) {
+        waitFor("a new line id", () -> lines(user).size() == 1);
+        settle();
+    }
+
     @Test
     public void createALineWithDestinationsThenViewAndDeleteOne() {
         JSONObject user = ready("A");
@@ -47,7 +53,7 @@ public class TaxLineTest extends TaxJobs {
         waitFor("the list", () -> fragment(main, TaxRailwayLineListFragment.class) != null);
         tap(root(main), "录入");
         TaxRailwayLineAddFragment add = open(main, TaxRailwayLineAddFragment.class);
-        waitFor("a new line id", () -> lines(user).size() == 1);
+        newLine(user);
         JSONObject line = lines(user).get(0);
         type(add, R.id.company_name, "申通专线物流");
         type(add, R.id.company_phone, "13812345678");
@@ -91,7 +97,7 @@ public class TaxLineTest extends TaxJobs {
         waitFor("the list", () -> fragment(main, TaxRailwayLineListFragment.class) != null);
         tap(root(main), "录入");
         TaxRailwayLineAddFragment add = open(main, TaxRailwayLineAddFragment.class);
-        waitFor("a new line id", () -> lines(user).size() == 1);
+        newLine(user);
         click(add, R.id.submit);
         assertEquals("公司名称不能为空", toast());
         type(add, R.id.company_name, "顺达专线");
