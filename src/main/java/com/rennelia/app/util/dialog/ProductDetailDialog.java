@@ -26,14 +26,20 @@ public class ProductDetailDialog {
 
     public ProductDetailDialog builder() {
         holder = ProductDetailAlertdialogBinding.inflate(LayoutInflater.from(context));
-        dialog = new Dialog(context);
+        dialog = bottomSheet(context, holder.getRoot());
+        return this;
+    }
+
+    /** A dialog with no title that shows content full width at the bottom of the screen. */
+    static Dialog bottomSheet(Context context, View content) {
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(holder.getRoot());
+        dialog.setContentView(content);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return this;
+        return dialog;
     }
 
     public ProductDetailDialog setTitle(String title) {
