@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -21,7 +20,7 @@ import com.rennelia.app.databinding.ActivityDriverLocateBinding;
 import com.rennelia.app.util.kit.StrKit;
 
 /** 司机位置 */
-public class DriverLocateActivity extends FragmentActivity {
+public class DriverLocateActivity extends MapActivity {
     private ActivityDriverLocateBinding holder;
 
     @Override
@@ -31,7 +30,7 @@ public class DriverLocateActivity extends FragmentActivity {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         holder = ActivityDriverLocateBinding.inflate(getLayoutInflater());
-        holder.bmap.onCreate(savedInstanceState);
+        createMap(holder.bmap, savedInstanceState);
         initView();
         setContentView(holder.getRoot());
     }
@@ -65,30 +64,5 @@ public class DriverLocateActivity extends FragmentActivity {
             float meters = AMapUtils.calculateLineDistance(new LatLng(Double.parseDouble(me[1]), Double.parseDouble(me[0])), end);
             holder.distanceText.setText(String.format("距您约%.1f公里", meters / 1000));
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        holder.bmap.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        holder.bmap.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        holder.bmap.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        holder.bmap.onDestroy();
-        BaseActivity.removeActivity(this);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 运输轨迹 */
-public class DriverTrackActivity extends FragmentActivity {
+public class DriverTrackActivity extends MapActivity {
     private ActivityDriverTrackBinding holder;
     private DriverTrackAdapter adapter;
     private List<LatLng> points = new ArrayList<>();
@@ -49,7 +48,7 @@ public class DriverTrackActivity extends FragmentActivity {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         holder = ActivityDriverTrackBinding.inflate(getLayoutInflater());
-        holder.map.onCreate(savedInstanceState);
+        createMap(holder.map, savedInstanceState);
         initView();
         setContentView(holder.getRoot());
         loadData();
@@ -126,30 +125,5 @@ public class DriverTrackActivity extends FragmentActivity {
         holder.map.getMap().addPolyline(new PolylineOptions().addAll(points).width(10).color(BaseConstant.THEME_COLOR));
         holder.map.getMap().addMarker(new MarkerOptions().position(points.get(0)).title("最新位置"));
         holder.map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(points.get(0), 12));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        holder.map.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        holder.map.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        holder.map.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        holder.map.onDestroy();
-        BaseActivity.removeActivity(this);
     }
 }

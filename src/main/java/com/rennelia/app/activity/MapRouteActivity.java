@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -23,7 +22,7 @@ import com.rennelia.app.databinding.ActivityMapRouteBinding;
 import com.rennelia.app.util.kit.StrKit;
 
 /** 货源路线 */
-public class MapRouteActivity extends FragmentActivity {
+public class MapRouteActivity extends MapActivity {
     private ActivityMapRouteBinding holder;
 
     @Override
@@ -33,7 +32,7 @@ public class MapRouteActivity extends FragmentActivity {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         holder = ActivityMapRouteBinding.inflate(getLayoutInflater());
-        holder.bmap.onCreate(savedInstanceState);
+        createMap(holder.bmap, savedInstanceState);
         initView();
         setContentView(holder.getRoot());
     }
@@ -62,30 +61,5 @@ public class MapRouteActivity extends FragmentActivity {
         aMap.addPolyline(new PolylineOptions().add(start, end).width(10).color(BaseConstant.THEME_COLOR));
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds.Builder().include(start).include(end).build(), 100));
         holder.msg.setText(String.format("直线距离约%.1f公里", AMapUtils.calculateLineDistance(start, end) / 1000));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        holder.bmap.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        holder.bmap.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        holder.bmap.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        holder.bmap.onDestroy();
-        BaseActivity.removeActivity(this);
     }
 }
