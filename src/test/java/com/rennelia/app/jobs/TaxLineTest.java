@@ -8,7 +8,6 @@ import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.tax.RailwayAddRouteFragment;
 import com.rennelia.app.fragment.tax.TaxRailwayLineAddFragment;
-import com.rennelia.app.fragment.tax.TaxRailwayLineListFragment;
 import com.rennelia.app.fragment.tax.TaxRailwayLineLookFragment;
 import com.rennelia.server.Server;
 
@@ -50,7 +49,7 @@ public class TaxLineTest extends TaxJobs {
     public void createALineWithDestinationsThenViewAndDeleteOne() {
         JSONObject user = ready("A");
         MainActivity main = tile("专线录入");
-        waitFor("the list", () -> fragment(main, TaxRailwayLineListFragment.class) != null);
+        waitToast("暂无数据");
         tap(root(main), "录入");
         TaxRailwayLineAddFragment add = open(main, TaxRailwayLineAddFragment.class);
         newLine(user);
@@ -94,7 +93,7 @@ public class TaxLineTest extends TaxJobs {
     public void aLineNeedsNameNumberStartAndADestination() {
         JSONObject user = ready("A");
         MainActivity main = tile("专线录入");
-        waitFor("the list", () -> fragment(main, TaxRailwayLineListFragment.class) != null);
+        waitToast("暂无数据");
         tap(root(main), "录入");
         TaxRailwayLineAddFragment add = open(main, TaxRailwayLineAddFragment.class);
         newLine(user);
