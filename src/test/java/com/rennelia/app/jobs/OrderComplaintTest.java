@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Job O-J7: a complaint about a waybill, with a photo, sent from its detail. */
 @Config(qualifiers = "h1200dp")
@@ -59,6 +60,7 @@ public class OrderComplaintTest extends AppTest {
         byte[] photo = OrderStepTest.photo(detail);
         OrderComplainFragment screen = fragment(detail, OrderComplainFragment.class);
         waitFor("the upload", () -> !ReflectionHelpers.getField(screen, "image_url").equals(""));
+        waitFor("the complaint id", () -> ((Map<?, ?>) ReflectionHelpers.getField(screen, "req")).containsKey("id"));
         tap(form, "提交");
         waitFor("the answer", () -> dialogTexts().contains("提交成功"));
         clickDialog("确定");
