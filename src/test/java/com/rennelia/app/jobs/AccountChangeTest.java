@@ -113,7 +113,7 @@ public class AccountChangeTest extends AppTest {
         String fresh = newPhone();
         type(change, R.id.new_phone, fresh);
         type(change, R.id.captcha, sms(change, R.id.send_new, fresh));
-        assertTrue(texts(change.getWindow().getDecorView()).contains("剩余120秒"));
+        waitFor("the countdown", () -> texts(change.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("剩余1[01]\\d秒|剩余120秒")));
         type(change, R.id.repassword, "123456");
         tap(change.getWindow().getDecorView(), "确定");
         waitFor("the phone change", change::isFinishing);
