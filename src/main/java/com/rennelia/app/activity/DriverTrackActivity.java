@@ -2,9 +2,7 @@ package com.rennelia.app.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +12,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.rennelia.app.R;
 import com.rennelia.app.adapter.DriverTrackAdapter;
-import com.rennelia.app.base.BaseApplication;
 import com.rennelia.app.base.BaseConstant;
 import com.rennelia.app.bean.DriverTrackBean;
 import com.rennelia.app.databinding.ActivityDriverTrackBinding;
@@ -44,9 +39,6 @@ public class DriverTrackActivity extends MapActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseActivity.addActivity(this);
-        QMUIStatusBarHelper.translucent(this);
-        QMUIStatusBarHelper.setStatusBarLightMode(this);
         holder = ActivityDriverTrackBinding.inflate(getLayoutInflater());
         createMap(holder.map, savedInstanceState);
         initView();
@@ -55,17 +47,7 @@ public class DriverTrackActivity extends MapActivity {
     }
 
     private void initView() {
-        holder.topbar.setTitle("运输轨迹").getPaint().setFakeBoldText(true);
-        Button bt_back = holder.topbar.addLeftTextButton(StrKit.getIconString(this, R.string.icon_back), 2);
-        bt_back.setTextSize(20);
-        bt_back.setTextColor(ContextCompat.getColor(this, R.color.gray3));
-        bt_back.setTypeface(BaseApplication.getFont());
-        bt_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setTopBar(holder.topbar, "运输轨迹");
 
         adapter = new DriverTrackAdapter(this);
         adapter.setOnItemClickListener(new OnItemClickListener() {

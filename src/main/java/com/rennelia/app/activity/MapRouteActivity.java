@@ -1,10 +1,6 @@
 package com.rennelia.app.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-
-import androidx.core.content.ContextCompat;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -13,13 +9,9 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.rennelia.app.R;
-import com.rennelia.app.base.BaseApplication;
 import com.rennelia.app.base.BaseConstant;
 import com.rennelia.app.bean.MapBean;
 import com.rennelia.app.databinding.ActivityMapRouteBinding;
-import com.rennelia.app.util.kit.StrKit;
 
 /** 货源路线 */
 public class MapRouteActivity extends MapActivity {
@@ -28,9 +20,6 @@ public class MapRouteActivity extends MapActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseActivity.addActivity(this);
-        QMUIStatusBarHelper.translucent(this);
-        QMUIStatusBarHelper.setStatusBarLightMode(this);
         holder = ActivityMapRouteBinding.inflate(getLayoutInflater());
         createMap(holder.bmap, savedInstanceState);
         initView();
@@ -38,17 +27,7 @@ public class MapRouteActivity extends MapActivity {
     }
 
     private void initView() {
-        holder.topbar.setTitle("货源路线").getPaint().setFakeBoldText(true);
-        Button bt_back = holder.topbar.addLeftTextButton(StrKit.getIconString(this, R.string.icon_back), 2);
-        bt_back.setTextSize(20);
-        bt_back.setTextColor(ContextCompat.getColor(this, R.color.gray3));
-        bt_back.setTypeface(BaseApplication.getFont());
-        bt_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setTopBar(holder.topbar, "货源路线");
 
         MapBean map = getIntent().getParcelableExtra("map");
         holder.startArea.setText(map.getStartArea());
