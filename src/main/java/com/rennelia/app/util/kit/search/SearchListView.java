@@ -2,18 +2,14 @@ package com.rennelia.app.util.kit.search;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.rennelia.app.view.searchbox.widget.SelfSearchListView;
 
 /**
  * ListView that takes the height of all its rows, for use inside a scrolling parent.
  */
-public class SearchListView extends ListView {
+public class SearchListView extends SelfSearchListView {
     public SearchListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
