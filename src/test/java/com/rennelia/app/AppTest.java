@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -159,6 +164,26 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Every view of the given type at or below root, shown or not, in layout order. */
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The first view of the given type at or below root, shown or not, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = all(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     /** The added fragment of the given type anywhere in the activity, or null. */
     protected static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> type) {
         return find(a.getSupportFragmentManager(), type);
@@ -179,17 +204,49 @@ public abstract class AppTest {
 
     /** The texts of the dialog shown last, or an empty list. */
     protected static List<String> dialogTexts() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
     }
 
     /** Taps the action with the given text on the dialog shown last. */
     protected static void clickDialog(String action) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         View button = withText(dialog.getWindow().getDecorView(), action);
         assertNotNull("no " + action + " in " + texts(dialog.getWindow().getDecorView()), button);
         button.performClick();
+        idle();
+    }
+
+    /** Types text into the input of the dialog shown last and taps its "确定". */
+    protected static void typeInDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertNotNull("no input in " + dialogTexts(), input);
+        input.setText(text);
+        clickDialog("确定");
+    }
+
+    /** Turns the wheels of the picker dialog shown last to the given rows and taps its "确定". */
+    protected static void pick(int... rows) {
+        List<NumberPicker> wheels = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        for (int i = 0; i < rows.length; i++) {
+            wheels.get(i).setValue(rows[i]);
+        }
+        clickDialog("确定");
+    }
+
+    /** Types the digits on the password keyboard popup shown last. */
+    protected static void typePassword(String digits) {
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no password keyboard", popup);
+        GridView keys = popup.getContentView().findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int p = c == '0' ? 10 : c - '1';
+            keys.performItemClick(null, p, p);
+        }
         idle();
     }
 

@@ -3,10 +3,8 @@ package com.rennelia.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.R;
@@ -18,7 +16,6 @@ import com.rennelia.app.fragment.user.ChildListFragment;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -62,11 +59,7 @@ public class AccountChildTest extends AccountMenuSteps {
     /** Taps 提交 and types the payment password on the popup keyboard. */
     private static void submit(ChildAddFragment form, String pwd) {
         form.getView().findViewById(R.id.submit).performClick();
-        GridView keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_keybord);
-        for (char c : pwd.toCharArray()) {
-            int p = c == '0' ? 10 : c - '1';
-            keys.performItemClick(null, p, p);
-        }
+        typePassword(pwd);
         settle();
     }
 

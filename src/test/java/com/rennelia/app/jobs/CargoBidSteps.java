@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
-import com.rennelia.app.R;
 import com.rennelia.server.Server;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,13 +20,7 @@ import org.robolectric.annotation.Config;
 abstract class CargoBidSteps extends AppTest {
     /** A verified user of the given type ("A" shipper, "B" driver) with payment password PWD, on the server only. */
     static JSONObject ready(String type) {
-        String phone = newPhone();
-        signUp(phone, type);
-        JSONObject u = Server.approve(phone);
-        u.put("password_status", "Y");
-        u.put("pay_pwd", PWD);
-        call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null).getJSONObject("data");
+        return CargoHallSteps.ready(type);
     }
 
     /** Publishes a cargo from 成都市 to 拉萨市 as the shipper, through the server's create call. */
@@ -103,37 +95,11 @@ abstract class CargoBidSteps extends AppTest {
     static void dialogType(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        ((TextView) first(d.getWindow().getDecorView(), android.widget.EditText.class)).setText(text);
-    }
-
-    static View first(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = first(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        ((TextView) find(d.getWindow().getDecorView(), android.widget.EditText.class)).setText(text);
     }
 
     static PopupWindow popup() {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Types the payment password on the password popup shown last. */
-    static void enterPwd() {
-        PopupWindow popup = popup();
-        assertNotNull("no password popup", popup);
-        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
-        for (char c : PWD.toCharArray()) {
-            int p = c == '0' ? 10 : c - '1';
-            grid.performItemClick(null, p, p);
-        }
-        idle();
-    }
 }

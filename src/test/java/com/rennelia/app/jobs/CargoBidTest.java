@@ -58,7 +58,7 @@ public class CargoBidTest extends CargoBidSteps {
         click(bids, R.id.bid_select);
         assertTrue(dialogTexts().contains("确定该承运人中标吗？"));
         clickDialog("确定");
-        enterPwd();
+        typePassword(PWD);
         waitFor("the success alert", () -> dialogTexts().contains("提交中标成功"));
         clickDialog("确定");
 
@@ -82,7 +82,7 @@ public class CargoBidTest extends CargoBidSteps {
         assertTrue(dialogTexts().get(0).startsWith("输入竞标报价"));
         dialogType("450");
         clickDialog("确定");
-        enterPwd();
+        typePassword(PWD);
         waitFor("the success alert", () -> dialogTexts().contains("报价成功"));
         clickDialog("确定");
         waitFor("the quote in the list", () -> texts(rowWith(list, R.id.recycler_list, owner)).contains("我的报价：￥450"));
@@ -172,7 +172,7 @@ public class CargoBidTest extends CargoBidSteps {
         waitFor("the bid", () -> texts(bids).contains("￥ 600"));
         click(bids, R.id.bid_select);
         clickDialog("确定");
-        enterPwd();
+        typePassword(PWD);
         waitFor("the refusal", () -> dialogTexts().contains("支付密码错误"));
         assertEquals("Y", bidOf(cargo).getString("status"));
         assertTrue(Server.rows("order").stream().noneMatch(o -> cargo.getString("id").equals(o.getString("cargo_id"))));

@@ -45,7 +45,7 @@ public class CargoFreightTest extends CargoBidSteps {
         assertTrue(texts(money).contains("运费：您的运费将支付到行四方平台代管"));
         click(money, R.id.submit);
         waitFor("the password popup", () -> popup() != null);
-        enterPwd();
+        typePassword(PWD);
         waitFor("the success alert", () -> dialogTexts().contains("运费修改成功"));
         clickDialog("确定");
 

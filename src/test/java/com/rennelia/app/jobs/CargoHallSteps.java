@@ -7,8 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
 import com.rennelia.server.Server;
 
-import org.robolectric.RuntimeEnvironment;
-
 /** Shared steps of the cargo job tests: verified users with a payment password, and cargo published on the server. */
 abstract class CargoHallSteps extends AppTest {
     /** A verified user of the given type with payment password PWD, registered on the server only. */
@@ -54,36 +52,6 @@ abstract class CargoHallSteps extends AppTest {
         JSONObject r = call("/portal/cargo/create", c, shipper.getString("token"));
         assertEquals(r.toJSONString(), 200, (int) r.getInteger("code"));
         return r.getJSONObject("data");
-    }
-
-    /** Types text into the input dialog shown last and confirms it. */
-    static void typeInDialog(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.EditText edit = find(d.getWindow().getDecorView(), android.widget.EditText.class);
-        edit.setText(text);
-        clickDialog("确定");
-    }
-
-    /** Enters the digits on the password keyboard shown last. */
-    static void typePassword(String digits) {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.GridView grid = popup.getContentView().findViewById(com.rennelia.app.R.id.gv_keybord);
-        for (char c : digits.toCharArray()) {
-            int p = c == '0' ? 10 : c - '1';
-            grid.performItemClick(null, p, p);
-        }
-        idle();
-    }
-
-    static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T f = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static JSONArray codes(String area) {

@@ -60,7 +60,7 @@ public class LineMyCommissionTest extends TaxJobs {
         click(agree, R.id.submit);
         clickDialog("付到平台");
         waitFor("the pay keyboard", () -> shadowOfPopup() != null && shadowOfPopup().isShowing());
-        payPassword();
+        typePassword(PWD);
         waitDialog("委托成功，已形成运单");
         clickDialog("确定");
         waitFor("the finished row", () -> withText(root(main), "该委托已成功形成运单") != null);

@@ -170,7 +170,7 @@ public class MoneyCardTest extends MoneySteps {
         View screen = delete.getWindow().getDecorView();
         assertTrue(texts(screen).containsAll(List.of("6214830000004444", "招商银行", "删除银行卡")));
         tap(screen, "删除银行卡");
-        password("123456");
+        typePassword("123456");
         waitFor("the deletion", () -> dialogShows("删除成功"));
         clickDialog("确定");
         assertTrue(delete.isFinishing());
@@ -186,7 +186,7 @@ public class MoneyCardTest extends MoneySteps {
         tap(shown(main, BankCardFragment.class, "6214830000005555"), "6214830000005555");
         DeleteBankCardActivity delete = next(main, DeleteBankCardActivity.class);
         tap(delete.getWindow().getDecorView(), "删除银行卡");
-        password("111111");
+        typePassword("111111");
         waitFor("the refusal", () -> dialogShows("支付密码错误"));
         clickDialog("确定");
         assertFalse(delete.isFinishing());

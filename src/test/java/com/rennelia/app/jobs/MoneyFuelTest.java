@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class MoneyFuelTest extends MoneySteps {
         View hub = shown(main, QianBaoFragment.class, "加油卡绑定");
         tap(hub, "加油卡绑定");
         assertTrue(dialogTexts().contains("选择贷款银行"));
-        assertArrayEquals(new String[]{"网商银行", "新网银行"}, first(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getDisplayedValues());
+        assertArrayEquals(new String[]{"网商银行", "新网银行"}, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues());
         clickDialog("取消");
         tap(hub, "加油卡充值");
         shown(main, FuelCardFragment.class, "9000111122223333");
@@ -150,7 +151,7 @@ public class MoneyFuelTest extends MoneySteps {
         assertEquals("中石油 9000111122223333", ((TextView) pay.findViewById(R.id.fuel_card)).getText().toString());
 
         pay.findViewById(R.id.submit).performClick();
-        password("123456");
+        typePassword("123456");
         waitFor("the payment", () -> dialogShows("发布成功"));
         JSONObject cargo = Server.store().get("cargo", reply.getJSONObject("data").get("id"));
         assertEquals("中石油", cargo.getString("fuel_card_name"));

@@ -1,21 +1,16 @@
 package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.AppTest;
-import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.base.Session;
 import com.rennelia.server.Server;
@@ -25,9 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Shared steps of the money job tests: a ready user, the 我的 entries, the password keypad and the pickers. */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -88,30 +81,8 @@ public abstract class MoneySteps extends AppTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Types digits on the password keypad shown last. */
-    static void password(String digits) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no password keypad", popup);
-        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
-        for (char c : digits.toCharArray()) {
-            int p = c == '0' ? 10 : c - '1';
-            grid.performItemClick(null, p, p);
-        }
-        idle();
-    }
-
     static boolean dialogShows(String text) {
         return dialogTexts().stream().anyMatch(t -> t.contains(text));
-    }
-
-    /** Turns the wheels of the picker dialog shown last to the given rows and confirms. */
-    static void pick(int... rows) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = pickers(dialog.getWindow().getDecorView());
-        for (int i = 0; i < rows.length; i++) {
-            wheels.get(i).setValue(rows[i]);
-        }
-        clickDialog("确定");
     }
 
     /** Taps the view with the given id and, once its picker has rows, turns it to the given row and confirms. */
@@ -120,7 +91,7 @@ public abstract class MoneySteps extends AppTest {
             root.findViewById(id).performClick();
             idle();
             Dialog d = ShadowDialog.getLatestDialog();
-            NumberPicker wheel = d == null || !d.isShowing() ? null : first(d.getWindow().getDecorView());
+            NumberPicker wheel = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), NumberPicker.class);
             if (wheel != null && wheel.getDisplayedValues() != null) {
                 return true;
             }
@@ -130,24 +101,6 @@ public abstract class MoneySteps extends AppTest {
             return false;
         });
         pick(row);
-    }
-
-    static NumberPicker first(View v) {
-        List<NumberPicker> all = pickers(v);
-        return all.isEmpty() ? null : all.get(0);
-    }
-
-    private static List<NumberPicker> pickers(View v) {
-        if (v instanceof NumberPicker) {
-            return new java.util.ArrayList<>(Arrays.asList((NumberPicker) v));
-        }
-        List<NumberPicker> out = new java.util.ArrayList<>();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(pickers(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     static String bindCard(JSONObject u, String cardNo) {

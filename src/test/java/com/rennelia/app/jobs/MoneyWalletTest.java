@@ -102,7 +102,7 @@ public class MoneyWalletTest extends MoneySteps {
         type(cash, R.id.money, "30.5");
         tap(cash, "提现");
         clickDialog("确定");
-        password("123456");
+        typePassword("123456");
         waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(new BigDecimal("69.50"), balance(u));
@@ -145,13 +145,13 @@ public class MoneyWalletTest extends MoneySteps {
         tap(cash, "提现");
         clickDialog("确定");
         PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        password("654321");
+        typePassword("654321");
         waitFor("the refusal", () -> dialogShows("支付密码错误"));
         clickDialog("确定");
         assertTrue(keypad.isShowing());
         assertEquals(new BigDecimal("40.00"), balance(u));
 
-        password("123456");
+        typePassword("123456");
         waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(keypad.isShowing());
         assertEquals(new BigDecimal("0.00"), balance(u));
@@ -172,7 +172,7 @@ public class MoneyWalletTest extends MoneySteps {
         type(transfer, R.id.remark, "油费");
         tap(transfer, "转账");
         clickDialog("确定");
-        password("123456");
+        typePassword("123456");
         waitFor("the transfer", () -> "转账成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(new BigDecimal("130.00"), balance(owner));
@@ -190,7 +190,7 @@ public class MoneyWalletTest extends MoneySteps {
         type(transfer, R.id.money, "12.5");
         tap(transfer, "转账");
         clickDialog("确定");
-        password("123456");
+        typePassword("123456");
         shown(main, WalletChildFragment.class, "￥17.50");
         assertEquals(new BigDecimal("62.50"), balance(owner));
         JSONObject bill = Server.rows("bill").stream().filter(b -> b.get("user_id").equals(user(owner.getString("phone")).get("id")))

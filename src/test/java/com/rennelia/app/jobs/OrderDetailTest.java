@@ -3,7 +3,6 @@ package com.rennelia.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.rennelia.app.jobs.OrderStepTest.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -76,7 +75,7 @@ public class OrderDetailTest extends AppTest {
         OrderMachineSubmitActivity form = next(detail, OrderMachineSubmitActivity.class);
         View formRoot = form.getWindow().getDecorView();
         waitFor("the form", () -> texts(formRoot).contains("取消原因"));
-        ((EditText) OrderStepTest.view(formRoot, InfoItemInputView.class).findViewById(R.id.tv_content)).setText("不用车了");
+        ((EditText) find(formRoot, InfoItemInputView.class).findViewById(R.id.tv_content)).setText("不用车了");
         tap(formRoot, "提交");
         waitFor("the answer", () -> OrderListTest.shownDialogTexts().contains("操作成功"));
         OrderListTest.answer("操作成功", "确定");
@@ -109,7 +108,7 @@ public class OrderDetailTest extends AppTest {
         tap(list, "中国太平洋财产保险");
         clickDialog("确定");
         assertEquals("请填入请输入保险单号", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("ASHH202437020000001234");
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("ASHH202437020000001234");
         clickDialog("确定");
         waitFor("the answer", () -> dialogTexts().contains("提交成功"));
         clickDialog("确定");

@@ -13,8 +13,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
@@ -80,17 +78,6 @@ public class OrderStepTest extends AppTest {
         assertEquals(order.getString("update_time").substring(0, 10), order.getString("load_time").substring(0, 10));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T view(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = view(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     static byte[] photo(Activity from) {
         return photos(from, 1).get(0);
     }
@@ -119,13 +106,13 @@ public class OrderStepTest extends AppTest {
     }
 
     static void pickTime(View root) {
-        view(root, InfoItemDateTimeView.class).findViewById(R.id.tv_content).performClick();
+        find(root, InfoItemDateTimeView.class).findViewById(R.id.tv_content).performClick();
         popup("确定");
     }
 
     static View imageField(View root) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return view(root, InfoItemImageUploadView.class).findViewById(R.id.tv_content);
+        return find(root, InfoItemImageUploadView.class).findViewById(R.id.tv_content);
     }
 
     @Test
@@ -172,17 +159,6 @@ public class OrderStepTest extends AppTest {
         assertEquals("B", OrderListTest.order(id).getString("status"));
     }
 
-    static void typePassword(String pwd) {
-        idle();
-        GridView keys = view(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), GridView.class);
-        for (char c : pwd.toCharArray()) {
-            int at = "1234567890".indexOf(c);
-            int position = at == 9 ? 10 : at;
-            keys.performItemClick(keys.getChildAt(position), position, position);
-        }
-        idle();
-    }
-
     /** Picks an option of the checkable list dialog shown last. */
     static void choose(String option) {
         View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
@@ -202,10 +178,10 @@ public class OrderStepTest extends AppTest {
         View root = form.getWindow().getDecorView();
         waitFor("the form", () -> texts(root).contains("支付方式"));
         assertTrue(texts(root).contains("￥3000"));
-        view(root, InfoItemSelectView.class).findViewById(R.id.tv_content).performClick();
+        find(root, InfoItemSelectView.class).findViewById(R.id.tv_content).performClick();
         choose("平台钱包");
 
-        View password = view(root, InfoItemPasswordView.class).findViewById(R.id.tv_content);
+        View password = find(root, InfoItemPasswordView.class).findViewById(R.id.tv_content);
         password.performClick();
         typePassword("654321");
         waitFor("the refusal", () -> OrderListTest.shownDialogTexts().contains("支付密码错误"));

@@ -1,14 +1,11 @@
 package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONArray;
@@ -100,39 +97,4 @@ abstract class OrderTakeSteps extends AppTest {
         return a;
     }
 
-    /** Types the digits on the payment password popup shown last. */
-    static void typePassword(String digits) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no password popup", popup);
-        GridView grid = popup.getContentView().findViewById(R.id.gv_keybord);
-        for (char d : digits.toCharArray()) {
-            int p = d == '0' ? 10 : d - '1';
-            grid.performItemClick(null, p, p);
-        }
-        idle();
-    }
-
-    /** Fills the input of the edit dialog shown last and taps its OK. */
-    static void enterInDialog(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        EditText input = find(d.getWindow().getDecorView());
-        assertNotNull("no input in " + dialogTexts(), input);
-        input.setText(text);
-        clickDialog("确定");
-    }
-
-    private static EditText find(android.view.View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -69,7 +69,7 @@ public class OrderTakeTest extends OrderTakeSteps {
         view.findViewById(R.id.submit).performClick();
         idle();
         assertTrue(dialogTexts().toString().contains("输入信息费"));
-        enterInDialog("50");
+        typeInDialog("50");
         typePassword(PWD);
         waitFor("the order", () -> dialogTexts().contains("下单成功"));
         clickDialog("确定");
@@ -115,14 +115,14 @@ public class OrderTakeTest extends OrderTakeSteps {
 
         view.findViewById(R.id.submit).performClick();
         idle();
-        enterInDialog("50");
+        typeInDialog("50");
         typePassword("654321");
         waitFor("the refusal", () -> dialogTexts().contains("支付密码错误"));
         clickDialog("确定");
 
         view.findViewById(R.id.submit).performClick();
         idle();
-        enterInDialog("50");
+        typeInDialog("50");
         typePassword(PWD);
         waitFor("the refusal", () -> dialogTexts().contains("余额不足，请先充值"));
         assertEquals("com.rennelia.app.activity.RechargeActivity",

@@ -30,7 +30,7 @@ public class TaxBackFillTest extends TaxJobs {
         AddCargoActivity add = next(main, AddCargoActivity.class);
         CargoAddFragment form = fragment(add, CargoAddFragment.class);
         assertTrue(titled(add.getWindow().getDecorView(), "补录运单"));
-        dialogInput("2000");
+        typeInDialog("2000");
         assertEquals("￥2000", text(form, R.id.cargo_money));
 
         click(form, R.id.start_area);

@@ -78,7 +78,7 @@ public class TaxInvoiceTest extends TaxJobs {
         type(submit, R.id.tax_name, "李出纳");
         type(submit, R.id.tax_phone, "13900000009");
         click(submit, R.id.submit);
-        payPassword();
+        typePassword(PWD);
         waitToast("开票成功");
 
         assertTrue(big.getBooleanValue("invoiced"));
@@ -121,7 +121,7 @@ public class TaxInvoiceTest extends TaxJobs {
         type(submit, R.id.tax_name, "赵收");
         type(submit, R.id.tax_phone, "13700000007");
         click(submit, R.id.submit);
-        payPassword();
+        typePassword(PWD);
         waitFor("the reloaded list", () -> withText(root(main), "运单号：" + first.getString("order_no")) == null);
 
         check(main, second.getString("order_no"));
@@ -158,7 +158,7 @@ public class TaxInvoiceTest extends TaxJobs {
         type(submit, R.id.tax_name, "钱收");
         type(submit, R.id.tax_phone, "13600000006");
         click(submit, R.id.submit);
-        payPassword();
+        typePassword(PWD);
         waitDialog("余额不足");
         clickDialog("确定");
         assertFalse(order.getBooleanValue("invoiced"));

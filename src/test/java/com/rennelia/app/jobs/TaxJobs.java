@@ -2,14 +2,9 @@ package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,13 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.rennelia.app.AppTest;
-import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.RegionActivity;
 
-import org.robolectric.RuntimeEnvironment;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,68 +94,10 @@ abstract class TaxJobs extends AppTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Types the payment password on the pay keyboard shown last. */
-    static void payPassword() {
-        PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no pay keyboard", keyboard);
-        GridView grid = keyboard.getContentView().findViewById(R.id.gv_keybord);
-        for (int i = 0; i < PWD.length(); i++) {
-            int key = PWD.charAt(i) == '0' ? 10 : PWD.charAt(i) - '1';
-            grid.performItemClick(null, key, key);
-        }
-        idle();
-    }
-
-    /** Types text into the input of the dialog shown last and taps its "确定". */
-    static void dialogInput(String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
-        assertNotNull("no input in the dialog", input);
-        input.setText(text);
-        clickDialog("确定");
-    }
-
-    /** Turns the wheels of the picker dialog shown last to the given rows and taps its "确定". */
-    static void pick(int... rows) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(dialog, wheels);
-        for (int i = 0; i < rows.length; i++) {
-            wheels.get(i).setValue(rows[i]);
-        }
-        clickDialog("确定");
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectWheels(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Clicks the view with the given id on the dialog shown last. */
     static void clickDialogView(int id) {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id).performClick();
         idle();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Picks a region on the region screen the given activity started, tapping the names from province down. */

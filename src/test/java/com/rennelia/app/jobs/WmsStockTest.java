@@ -61,7 +61,7 @@ public class WmsStockTest extends TaxJobs {
         assertTrue(dialogTexts().containsAll(Arrays.asList("大米", "2", "68")));
         android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickDialogView(R.id.money_edit);
-        dialogInput("70");
+        typeInDialog("70");
         assertEquals("70", ((TextView) sheet.findViewById(R.id.money)).getText().toString());
         sheet.findViewById(R.id.submit).performClick();
         idle();
