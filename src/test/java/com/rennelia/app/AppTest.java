@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.rennelia.app.activity.LoginActivity;
+import com.rennelia.app.base.BaseConstant;
 import com.rennelia.app.fragment.base.Session;
 import com.rennelia.app.util.kit.http.util.RetrofitFactory;
 import com.rennelia.app.util.rxtools.RxSPTool;
@@ -50,7 +53,10 @@ public abstract class AppTest {
     protected static final String PWD = "123456";
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
-    /** Screens of earlier tests are never destroyed, so their EventBus subscriptions would also answer this test's events. */
+    /**
+     * Screens of earlier tests are never destroyed, so their EventBus subscriptions would also answer this test's events;
+     * and each test starts as a fresh process, with no position fix yet, on a phone whose user allowed location.
+     */
     @Before
     public void forgetEarlierScreens() throws Exception {
         Field f = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -59,6 +65,22 @@ public abstract class AppTest {
             EventBus.getDefault().unregister(s);
         }
         EventBus.getDefault().removeAllStickyEvents();
+        BaseConstant.lastLocateArea = null;
+        BaseConstant.lastLocateAreaCode = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** A position fix as the phone's location client delivers it. */
+    protected static AMapLocation fix(String adCode, String province, String city, String address, double lat, double lng) {
+        AMapLocation l = new AMapLocation("gps");
+        l.setAdCode(adCode);
+        l.setProvince(province);
+        l.setCity(city);
+        l.setAddress(address);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        return l;
     }
 
     private static final List<ActivityController<?>> screens = new ArrayList<>();

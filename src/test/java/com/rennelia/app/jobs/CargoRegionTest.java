@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.RegionActivity;
 import com.rennelia.app.fragment.cargo.CargoSearchFragment;
 import com.rennelia.app.fragment.truck.TruckSearchFragment;
-import com.rennelia.app.service.locate.LocateUtil;
 import com.rennelia.app.util.rxtools.RxSPTool;
-import com.rennelia.app.view.region.AreaDataService;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
@@ -97,18 +94,6 @@ public class CargoRegionTest extends CargoBidSteps {
         assertTrue(startsWith(hall, "四川省成都市"));
     }
 
-    private static AMapLocation location(String adCode, double lat, double lng) {
-        AMapLocation l = new AMapLocation("gps");
-        l.setAdCode(adCode);
-        l.setProvince("四川省");
-        l.setCity("成都市");
-        l.setDistrict("锦江区");
-        l.setAddress("四川省成都市锦江区红星路");
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        return l;
-    }
-
     @Test
     public void locationResolvesToItsDistrictAndTheHallOffersItAsStart() {
         JSONObject driver = use(ready("B"));
@@ -116,9 +101,7 @@ public class CargoRegionTest extends CargoBidSteps {
         waitFor("the hall", () -> fragment(main, CargoSearchFragment.class) != null && fragment(main, CargoSearchFragment.class).getView() != null);
         View hall = fragment(main, CargoSearchFragment.class).getView();
 
-        AMapLocation here = location("510104", 30.60, 104.10);
-        LocateUtil.saveLocateToRemote(here);
-        LocateUtil.getArea(here, new AreaDataService(main), main);
+        main.onLocationChanged(fix("510104", "四川省", "成都市", "四川省成都市锦江区红星路", 30.60, 104.10));
         idle();
         assertEquals("510104", RxSPTool.getString(main, "area_code"));
         assertEquals("四川省成都市锦江区", RxSPTool.getString(main, "area_name"));
@@ -131,8 +114,9 @@ public class CargoRegionTest extends CargoBidSteps {
 
     @Test
     public void unknownDistrictCodeFallsBackToTheNearestArea() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        LocateUtil.getArea(location("519999", 30.60, 104.10), new AreaDataService(app), app);
-        assertEquals("510104", RxSPTool.getString(app, "area_code"));
+        use(ready("B"));
+        MainActivity main = next(launch(), MainActivity.class);
+        main.onLocationChanged(fix("519999", "四川省", "成都市", "四川省成都市锦江区红星路", 30.60, 104.10));
+        assertEquals("510104", RxSPTool.getString(main, "area_code"));
     }
 }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.CargoDetailActivity;
 import com.rennelia.app.activity.DriverLocateActivity;
 import com.rennelia.app.activity.DriverTrackActivity;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.MapRouteActivity;
-import com.rennelia.app.base.BaseConstant;
+import com.rennelia.server.Server;
 
 import org.junit.Test;
 
@@ -33,14 +34,20 @@ public class OrderMapTest extends OrderTakeSteps {
         return v;
     }
 
-    /** The driver's phone reports where it is, as LocateUtil does. */
-    private static void report(JSONObject driver, String city, String address, double lat, double lng) {
-        ok(call("/bigdata/locate/create", new JSONObject().fluentPut("province_name", "山东省").fluentPut("city_name", city)
-                .fluentPut("address", address).fluentPut("lat", String.valueOf(lat)).fluentPut("lng", String.valueOf(lng)), driver.getString("token")));
+    /** The driver's phone, with the app running, gets a position fix, which the app reports; then the app is closed. */
+    private void report(JSONObject driver, String adCode, String city, String address, double lat, double lng) {
+        use(driver);
+        next(launch(), MainActivity.class).onLocationChanged(fix(adCode, "山东省", city, address, lat, lng));
+        waitFor("the position on the server", () -> Server.rows("locate").stream()
+                .anyMatch(l -> driver.getString("id").equals(l.getString("user_id")) && address.equals(l.getString("address"))));
+        closeScreens();
     }
 
-    private static DriverLocateActivity locateFromTruckList(JSONObject driver) {
+    private static DriverLocateActivity locateFromTruckList(JSONObject driver, AMapLocation here) {
         MainActivity main = next(launch(), MainActivity.class);
+        if (here != null) {
+            main.onLocationChanged(here);
+        }
         tap(main.getWindow().getDecorView(), "找车");
         waitFor("the truck", () -> withText(main.getWindow().getDecorView(), driver.getString("phone")) != null);
         rowOf(withText(main.getWindow().getDecorView(), driver.getString("phone"))).findViewById(R.id.iv_locate).performClick();
@@ -50,37 +57,32 @@ public class OrderMapTest extends OrderTakeSteps {
     @Test
     public void shipperSeesATrucksPositionAndDistance() {
         JSONObject driver = withPwd(signUp(newPhone(), "B"));
-        com.rennelia.server.Server.approve(driver.getString("phone"));
-        report(driver, "青岛市", "青岛市黄岛区前湾港路", 36.07, 120.38);
+        Server.approve(driver.getString("phone"));
+        report(driver, "370211", "青岛市", "青岛市黄岛区前湾港路", 36.07, 120.38);
         ready("A");
-        BaseConstant.lastLocateArea = "117.12,36.65,济南市历下区";
-        try {
-            DriverLocateActivity a = locateFromTruckList(driver);
-            List<String> shown = texts(a.getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.contains("青岛市黄岛区前湾港路"));
-            assertTrue(shown.toString(), shown.contains("距您约298.9公里"));
-        } finally {
-            BaseConstant.lastLocateArea = null;
-        }
+        DriverLocateActivity a = locateFromTruckList(driver, fix("370102", "山东省", "济南市", "济南市历下区", 36.65, 117.12));
+        List<String> shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("青岛市黄岛区前湾港路"));
+        assertTrue(shown.toString(), shown.contains("距您约298.9公里"));
     }
 
     @Test
     public void withoutOwnPositionTheDistanceIsUnknown() {
         JSONObject driver = withPwd(signUp(newPhone(), "B"));
-        com.rennelia.server.Server.approve(driver.getString("phone"));
-        report(driver, "青岛市", "青岛市市北区", 36.08, 120.37);
+        Server.approve(driver.getString("phone"));
         ready("A");
-        assertTrue(texts(locateFromTruckList(driver).getWindow().getDecorView()).contains("距离未知"));
+        assertTrue(texts(locateFromTruckList(driver, null).getWindow().getDecorView()).contains("距离未知"));
     }
 
     @Test
     public void shipperFollowsTheTransportTrack() {
-        JSONObject shipper = ready("A");
+        JSONObject shipper = verified(signUp(newPhone(), "A"));
         JSONObject driver = withPwd(signUp(newPhone(), "B"));
         JSONObject order = order(driver, cargo(shipper));
         load(driver, order);
-        report(driver, "济南市", "济南市历城区港沟", 36.66, 117.20);
-        report(driver, "潍坊市", "潍坊市坊子区", 36.65, 119.16);
+        report(driver, "370112", "济南市", "济南市历城区港沟", 36.66, 117.20);
+        report(driver, "370704", "潍坊市", "潍坊市坊子区", 36.65, 119.16);
+        use(shipper);
         MainActivity main = openOrders("运输轨迹");
         tap(main.getWindow().getDecorView(), "运输轨迹");
         DriverTrackActivity a = next(main, DriverTrackActivity.class);

@@ -394,7 +394,9 @@ public class CargoAddFragment extends SwipeBackFragment {
             String locateResult = RxSPTool.getString(_mActivity, "locate");
             try {
                 Area locateArea = JSONObject.parseObject(locateResult, Area.class);
-                setStart(locateArea);
+                if (locateArea != null) {
+                    setStart(locateArea);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -114,7 +114,7 @@ public class RetrofitFactory {
         okHttpBuilder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
         okHttpBuilder.retryOnConnectionFailure(true);
 
-        String baseUrl = System.getProperty("rennelia.api", "https://api.example");
+        String baseUrl = getBaseUrl();
         // get retrofit
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpBuilder.build())
@@ -124,6 +124,13 @@ public class RetrofitFactory {
                 .build();
 
         httpApi = retrofit.create(HttpApi.class);
+    }
+
+    /**
+     * The backend's address; the system property "rennelia.api" points it elsewhere.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("rennelia.api", "https://api.example");
     }
 
     /**
