@@ -2,12 +2,14 @@ package com.rennelia.app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennelia.app.R;
 import com.rennelia.app.bean.CargoNameBean;
-import com.rennelia.app.databinding.ItemListCargoNameBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +32,14 @@ public class CargoNameAdapter extends RecyclerView.Adapter<CargoNameAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemListCargoNameBinding.inflate(LayoutInflater.from(context), parent, false));
+        View view = LayoutInflater.from(context).inflate(R.layout.item_list_cargo_name, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CargoNameBean item = listData.get(position);
-        holder.binding.tvName.setText(item.getName());
+        holder.tvName.setText(item.getName());
         holder.itemView.setOnClickListener(v -> {
             if (onClickListener != null) {
                 onClickListener.onClick(item);
@@ -58,11 +61,11 @@ public class CargoNameAdapter extends RecyclerView.Adapter<CargoNameAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemListCargoNameBinding binding;
+        TextView tvName;
 
-        ViewHolder(ItemListCargoNameBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        ViewHolder(View view) {
+            super(view);
+            tvName = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -2,12 +2,14 @@ package com.rennelia.app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennelia.app.R;
 import com.rennelia.app.bean.WareHouseBean;
-import com.rennelia.app.databinding.ItemWareHouseBinding;
 
 import java.util.List;
 
@@ -27,16 +29,17 @@ public class WareHouseListAdapter extends RecyclerView.Adapter<WareHouseListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemWareHouseBinding.inflate(LayoutInflater.from(context), parent, false));
+        View view = LayoutInflater.from(context).inflate(R.layout.item_ware_house, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         WareHouseBean rs = mValues.get(i);
-        viewHolder.binding.proType.setText(rs.getWareType());
-        viewHolder.binding.proName.setText(rs.getWareName());
-        viewHolder.binding.proNum.setText(rs.getWarePerson());
-        viewHolder.binding.proPrice.setText(rs.getWareAddress());
+        viewHolder.proType.setText(rs.getWareType());
+        viewHolder.proName.setText(rs.getWareName());
+        viewHolder.proNum.setText(rs.getWarePerson());
+        viewHolder.proPrice.setText(rs.getWareAddress());
         viewHolder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(rs);
@@ -58,11 +61,14 @@ public class WareHouseListAdapter extends RecyclerView.Adapter<WareHouseListAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemWareHouseBinding binding;
+        TextView proType, proName, proNum, proPrice;
 
-        ViewHolder(ItemWareHouseBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        ViewHolder(View view) {
+            super(view);
+            proType = view.findViewById(R.id.pro_type);
+            proName = view.findViewById(R.id.pro_name);
+            proNum = view.findViewById(R.id.pro_num);
+            proPrice = view.findViewById(R.id.pro_price);
         }
     }
 }

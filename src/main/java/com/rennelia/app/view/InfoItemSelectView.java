@@ -14,7 +14,8 @@ import com.rennelia.app.databinding.ViewInfoClickableBinding;
 import java.util.List;
 
 /**
- * 选择选项的组件: a tap lists the form item's options, and the chosen value goes to the activity.
+ * 选择选项的组件
+ * A tap lists the form item's options, and the chosen value goes to the activity.
  */
 public class InfoItemSelectView extends InfoItemBaseView {
     private ViewInfoClickableBinding holder;

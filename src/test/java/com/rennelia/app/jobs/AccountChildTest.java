@@ -48,6 +48,7 @@ public class AccountChildTest extends AccountMenuSteps {
     private static String addChild(MainActivity main, String pwd) {
         ChildAddFragment form = (ChildAddFragment) top(main);
         String phone = newPhone();
+        ((EditText) form.getView().findViewById(R.id.name)).setText("调度" + phone.substring(7));
         ((EditText) form.getView().findViewById(R.id.phone)).setText(phone);
         form.getView().findViewById(R.id.send_sms).performClick();
         waitFor("the SMS code", () -> Server.lastCaptcha(phone) != null);
@@ -75,7 +76,7 @@ public class AccountChildTest extends AccountMenuSteps {
         clickDialog("确定");
         assertTrue(top(main) instanceof ChildListFragment);
         settle();
-        assertTrue(screen(main).contains(phone));
+        assertTrue(screen(main).toString(), screen(main).contains("调度" + phone.substring(7)));
         assertEquals(1, children(owner).size());
         assertEquals(phone, children(owner).get(0).getString("phone"));
     }

@@ -18,16 +18,13 @@ import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.fragment.cargo.CargoMyFragment;
 import com.rennelia.app.fragment.cargo.CargoSearchDriverFragment;
 import com.rennelia.app.fragment.cargo.CargoSelectDriverFragment;
-import com.rennelia.app.fragment.user.MyFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
 /**
- * Jobs A-J13 and A-J24: sharing to WeChat through the real WeChat SDK. No WeChat is installed here, so the SDK
+ * Job A-J24: sharing to WeChat through the real WeChat SDK (A-J13, the profile share, has no caller). No WeChat is installed here, so the SDK
  * refuses the request (it logs why); the app ignores the refusal and the user stays where they were.
  */
 public class AccountShareTest extends AccountMenuSteps {
@@ -35,22 +32,6 @@ public class AccountShareTest extends AccountMenuSteps {
 
     private static boolean weChatRefused() {
         return ShadowLog.getLogsForTag(WECHAT).stream().anyMatch(l -> l.msg.startsWith("sendReq failed"));
-    }
-
-    @Test
-    public void profileShareIsRefusedWithoutWeChat() throws Exception {
-        user("B", true);
-        MainActivity main = openMy();
-        MyFragment my = fragment(main, MyFragment.class);
-        // Nothing in the app calls sharePage (notes: J13); it is started here as its button would.
-        Method share = MyFragment.class.getDeclaredMethod("sharePage");
-        share.setAccessible(true);
-        share.invoke(my);
-        waitFor("WeChat's answer", AccountShareTest::weChatRefused);
-
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertNotEquals("分享错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(top(main).getClass().getSimpleName().equals("MainFragment"));
     }
 
     /** Opens the search for a named carrier from a new cargo and searches a phone that nobody registered. */

@@ -127,7 +127,7 @@ public class CargoDetailTest extends CargoHallSteps {
     }
 
     @Test
-    public void serverRefusesBidsFromNonCandidatesAndAfterTheDeadline() {
+    public void bidsAreRefusedToNonCandidatesAndAfterTheDeadline() {
         JSONObject shipper = ready("A");
         JSONObject invited = ready("B");
         JSONObject closed = publish(shipper, "截止钢卷", "拉萨市", "成都市", new JSONObject().fluentPut("cargo_bid", "Y").fluentPut("gmt_bid", "2020-01-01 12:00:00"));

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -18,8 +18,7 @@ import com.rennelia.app.activity.FuelActivity;
 import com.rennelia.app.activity.MainActivity;
 import com.rennelia.app.activity.RechargeActivity;
 import com.rennelia.app.fragment.MainFragment;
-import com.rennelia.app.fragment.cargo.CargoAddFragment;
-import com.rennelia.app.fragment.cargo.CargoBase;
+import com.rennelia.app.fragment.cargo.CargoMoneyFragment;
 import com.rennelia.app.fragment.cargo.CargoPayFragment;
 import com.rennelia.app.fragment.fuel_card.FuelCardAddFragment;
 import com.rennelia.app.fragment.fuel_card.FuelCardFragment;
@@ -28,10 +27,7 @@ import com.rennelia.app.fragment.wallet.QianBaoFragment;
 import com.rennelia.app.fragment.wallet.SiTongYouWalletFragment;
 import com.rennelia.server.Server;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +69,7 @@ public class MoneyFuelTest extends MoneySteps {
     }
 
     @Test
-    public void siTongYouBalanceReloadsWhenARechargeIsDone() {
+    public void siTongYouRechargeIsOrderedAndTheBalanceWaitsForThePayment() {
         JSONObject u = ready("B", "20.00");
         MainActivity main = openHub();
         tap(shown(main, QianBaoFragment.class, "加油卡提现"), "加油卡提现");
@@ -84,11 +80,12 @@ public class MoneyFuelTest extends MoneySteps {
         tap(screen, "支付宝支付");
         tap(screen, "确认充值");
         waitFor("the recharge order", () -> dialogShows("支付状态：未支付"));
-        // The money arrives by bank transfer while the order itself stays unpaid.
-        Server.deposit(u.getString("phone"), "100");
         clickDialog("确定");
-        shown(main, SiTongYouWalletFragment.class, "￥120.00");
-        assertEquals("ALIPAY", Server.store().one("recharge", "user_id", user(u.getString("phone")).get("id")).getString("type"));
+        assertTrue(recharge.isFinishing());
+        JSONObject order = Server.store().one("recharge", "user_id", user(u.getString("phone")).get("id"));
+        assertEquals("ALIPAY", order.getString("type"));
+        assertEquals(0, new BigDecimal("100").compareTo(order.getBigDecimal("money")));
+        shown(main, SiTongYouWalletFragment.class, "￥20.00");
     }
 
     @Test
@@ -130,18 +127,20 @@ public class MoneyFuelTest extends MoneySteps {
 
     @Test
     public void payingFreightTakesTheRestFromThePickedFuelCard() {
-        JSONObject u = ready("A", "800.00");
+        JSONObject u = use(verified(loginAs("A")));
+        Server.deposit(u.getString("phone"), "800.00");
         fuelCard(u, "中石油", "9000111122223333", "主卡");
-        AddCargoActivity add = Robolectric.buildActivity(AddCargoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddCargoActivity.class)).setup().get();
+        AddCargoActivity add = CargoPublishTest.openAdd(next(launch(), MainActivity.class));
+        CargoPublishTest.fillCargo(add, "油卡钢材");
+        add.findViewById(R.id.mode_platform).performClick();
+        add.findViewById(R.id.cargo_money).performClick();
+        View money = CargoPublishTest.sub(add, CargoMoneyFragment.class);
+        type(money, R.id.total_money, "1000");
+        ((CheckBox) money.findViewById(R.id.wallet_money)).setChecked(true);
+        money.findViewById(R.id.submit).performClick();
         idle();
-        // What CargoAddFragment does once /portal/cargo/create asks for payment: hand the reply on and open the pay step.
-        JSONObject reply = call("/portal/cargo/create", new JSONObject().fluentPut("cargo_name", "钢材")
-                .fluentPut("end_area_code", List.of("370200")).fluentPut("end_area_name", List.of("青岛市"))
-                .fluentPut("money", 1000).fluentPut("wallet_money", 600), u.getString("token"));
-        EventBus.getDefault().postSticky(CargoBase.parseJson(reply.toJSONString()));
-        fragment(add, CargoAddFragment.class).start(CargoPayFragment.newInstance());
-        View pay = shown(add, CargoPayFragment.class, "600");
+        add.findViewById(R.id.submit).performClick();
+        View pay = shown(add, CargoPayFragment.class, "1000");
         type(pay, R.id.wallet_money, "600");
         pay.findViewById(R.id.fuel_card_select).performClick();
 
@@ -153,7 +152,7 @@ public class MoneyFuelTest extends MoneySteps {
         pay.findViewById(R.id.submit).performClick();
         typePassword("123456");
         waitFor("the payment", () -> dialogShows("发布成功"));
-        JSONObject cargo = Server.store().get("cargo", reply.getJSONObject("data").get("id"));
+        JSONObject cargo = CargoPublishTest.newest(u);
         assertEquals("中石油", cargo.getString("fuel_card_name"));
         assertEquals(0, new BigDecimal("400").compareTo(cargo.getBigDecimal("fuel_card_money")));
         assertEquals(new BigDecimal("200.00"), balance(u));

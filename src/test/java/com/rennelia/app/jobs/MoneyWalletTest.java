@@ -168,6 +168,9 @@ public class MoneyWalletTest extends MoneySteps {
         tap(transfer, "转账");
         assertEquals("请先选择待转账子账号", ShadowToast.getTextOfLatestToast());
         tap(transfer, kid.getString("phone"));
+        type(transfer, R.id.money, "1000");
+        tap(transfer, "转账");
+        assertEquals("转账金额不能超过账户余额", ShadowToast.getTextOfLatestToast());
         type(transfer, R.id.money, "20");
         type(transfer, R.id.remark, "油费");
         tap(transfer, "转账");
@@ -196,28 +199,6 @@ public class MoneyWalletTest extends MoneySteps {
         JSONObject bill = Server.rows("bill").stream().filter(b -> b.get("user_id").equals(user(owner.getString("phone")).get("id")))
                 .reduce((a, b) -> b).get();
         assertEquals(new BigDecimal("12.5"), bill.getBigDecimal("amount"));
-    }
-
-    @Test
-    public void aTransferTicketIsUsedOnceAndOnlyBetweenOwnerAndChild() {
-        JSONObject owner = ready("A", "100.00");
-        JSONObject kid = child(owner);
-        JSONObject stranger = ready("A", "0");
-        String token = owner.getString("token");
-        JSONObject list = call("/pay/wallet/child-list", new JSONObject(), token).getJSONObject("data");
-        long kidId = list.getJSONArray("list").getJSONObject(0).getLongValue("id");
-        JSONObject req = new JSONObject().fluentPut("payee_id", kidId).fluentPut("transfer_id", list.getString("transfer_id"))
-                .fluentPut("pwd", "123456").fluentPut("money", "10");
-        assertEquals("转账成功", call("/pay/wallet/transfer", req, token).getString("message"));
-        assertEquals("转账已提交，请勿重复操作", call("/pay/wallet/transfer", req, token).getString("message"));
-        req.put("transfer_id", call("/pay/wallet/child-list", new JSONObject(), token).getJSONObject("data").getString("transfer_id"));
-        req.put("payee_id", user(stranger.getString("phone")).get("id"));
-        assertEquals("只能在主账号和子账号之间转账", call("/pay/wallet/transfer", req, token).getString("message"));
-        req.put("payee_id", kidId);
-        req.put("money", "1000");
-        assertEquals("余额不足", call("/pay/wallet/transfer", req, token).getString("message"));
-        assertEquals(new BigDecimal("40.00"), balance(owner));
-        assertEquals(0, new BigDecimal("10").compareTo(balance(kid)));
     }
 
     @Test

@@ -159,6 +159,7 @@ public class ChildAddFragment extends BaseBackFragment {
             return false;
         }
         req.put("phone", holder.phone.getText().toString());
+        req.put("name", holder.name.getText().toString());
         req.put("type","A");
         //验证码
         req.put("captcha", holder.captcha.getText().toString());

@@ -86,20 +86,20 @@ public class WmsProductManagerFragment extends BaseBackFragment {
         BaseActivityKit.setTopBarBack(_mActivity, "商品列表", holder.topbar);
 
         if (BaseConstant.products.isEmpty()) {
-        ProductDetailBean productDetailBean = new ProductDetailBean();
-        productDetailBean.setProductName("大米");
-        productDetailBean.setProductType("主食");
-        productDetailBean.setProductPriceSale("68");
-        productDetailBean.setProductPriceBuy("54");
-        productDetailBean.setProductNum("3000");
-        BaseConstant.products.add(productDetailBean);
-        ProductDetailBean productDetailBean1 = new ProductDetailBean();
-        productDetailBean1.setProductName("花生油");
-        productDetailBean1.setProductType("粮油");
-        productDetailBean1.setProductPriceSale("90");
-        productDetailBean1.setProductPriceBuy("60");
-        productDetailBean1.setProductNum("600");
-        BaseConstant.products.add(productDetailBean1);
+            ProductDetailBean productDetailBean = new ProductDetailBean();
+            productDetailBean.setProductName("大米");
+            productDetailBean.setProductType("主食");
+            productDetailBean.setProductPriceSale("68");
+            productDetailBean.setProductPriceBuy("54");
+            productDetailBean.setProductNum("3000");
+            BaseConstant.products.add(productDetailBean);
+            ProductDetailBean productDetailBean1 = new ProductDetailBean();
+            productDetailBean1.setProductName("花生油");
+            productDetailBean1.setProductType("粮油");
+            productDetailBean1.setProductPriceSale("90");
+            productDetailBean1.setProductPriceBuy("60");
+            productDetailBean1.setProductNum("600");
+            BaseConstant.products.add(productDetailBean1);
         }
 
         // The field now refers to the shared list itself, not a copy, so items appended to

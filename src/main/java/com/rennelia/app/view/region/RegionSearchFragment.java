@@ -21,8 +21,9 @@ import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 简述：地区搜索页面. Areas whose name contains the keyword; a picked one is posted with the return
- * tag, as RegionFragment does, and the region screen closes.
+ * 简述：地区搜索页面
+ * Areas whose name contains the keyword; a picked one is posted with the return tag, as
+ * RegionFragment does, and the region screen closes.
  */
 public class RegionSearchFragment extends SwipeBackFragment {
     private FragmentRegionSearchBinding holder;

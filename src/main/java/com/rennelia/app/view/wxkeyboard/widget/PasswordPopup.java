@@ -11,8 +11,9 @@ import android.widget.PopupWindow;
 import com.rennelia.app.databinding.ViewWxkeyboardPasswordBinding;
 
 /**
- * 支付密码输入框: a full-width popup that hands over the six digits and starts empty on every show.
- * Callers dismiss it themselves.
+ * 支付密码输入框
+ * A full-width popup that hands over the six digits and starts empty on every show. Callers
+ * dismiss it themselves.
  */
 public class PasswordPopup extends PopupWindow {
     private final ViewWxkeyboardPasswordBinding holder;
