@@ -239,7 +239,11 @@ class Cargo {
                 JSONObject u = db.get("user", l.get("user_id"));
                 list.add(o("id", l.get("id"), "driver_phone", u.get("phone"), "driver_name", u.get("name"), "remark", str(u.getString("truck_no")), "gmt_update", l.get("update_time")));
             }
-            return Store.page(list, q);
+            JSONObject pg = Store.page(list, q);
+            q.extra.put("list", pg.get("list"));
+            q.extra.put("totalPage", pg.get("pages"));
+            q.extra.put("totalRow", pg.get("total"));
+            return pg;
         });
         on("/portal/truck/search", q -> Store.page(trucks(q), q));
         on("/portal/truck/get", q -> {
@@ -413,7 +417,7 @@ class Cargo {
 
     static String intro(JSONObject c) {
         return (str(c.getString("cargo_name")) + " " + (c.get("cargo_weight") == null ? "" : join(c.get("cargo_weight"), "-") + "吨 ")
-                + (c.get("cargo_volume") == null ? "" : c.getString("cargo_volume") + "方")).trim();
+                + (str(c.getString("cargo_volume")).isEmpty() ? "" : c.getString("cargo_volume") + "方")).trim();
     }
 
     static String money(JSONObject c) {
@@ -498,7 +502,7 @@ class Cargo {
                 if (c != null && c.getJSONArray("start_area_code") != null) codes.addAll(c.getJSONArray("start_area_code"));
                 if (c != null && c.getJSONArray("end_area_code") != null) codes.addAll(c.getJSONArray("end_area_code"));
             }
-            if (codes(q.p.getJSONArray("start_code"), codes) && codes(q.p.getJSONArray("end_code"), codes)
+            if (within(q.p.getJSONArray("start_code"), codes) && within(q.p.getJSONArray("end_code"), codes)
                     && codes(q.p.getJSONArray("truck_length"), one(t == null ? null : t.get("truck_length")))
                     && codes(q.p.getJSONArray("truck_type"), one(t == null ? null : t.get("truck_type")))) list.add(truckVo(u));
         }

@@ -95,8 +95,8 @@ class Order {
             o.put("gmt_paid", Store.now());
         }, "支付成功"));
         on("/portal/order/check-location", q -> {
-            mine(q, "order_id");
-            throw new Server.Fail("该运单无需上报网络货运定位");
+            if (!locates(mine(q, "order_id"), q.user)) throw new Server.Fail("该运单无需上报网络货运定位");
+            return null;
         });
         on("/portal/order/szwl-upload", q -> {
             JSONObject o = mine(q, "id");
@@ -321,6 +321,11 @@ class Order {
         return e;
     }
 
+    static boolean locates(JSONObject o, JSONObject u) {
+        String f = flow(o, u);
+        return "load".equals(f) || "unload".equals(f);
+    }
+
     static String code(JSONObject c, String side) {
         JSONArray a = c == null ? null : c.getJSONArray(side + "_area_code");
         return a == null || a.isEmpty() ? "" : a.getString(a.size() - 1);
@@ -340,12 +345,10 @@ class Order {
             case "load":
                 items.add(item("truck_no", "truck_no", "车牌号", o.get("truck_no"), "请输入车牌号"));
                 items.add(item("datetime", "gmt_shipment", "装货时间", "", "请选择装货时间"));
-                items.add(event("start_locate", o));
                 break;
             case "unload":
                 items.add(item("datetime", "gmt_unload", "卸货时间", "", "请选择卸货时间"));
                 items.add(item("image", "unload_image", "卸货凭证", "", "上传卸货凭证"));
-                items.add(event("end_locate", o));
                 break;
             case "cancel":
                 items.add(item("input", "reason", "取消原因", "", "请输入取消原因"));
@@ -357,6 +360,7 @@ class Order {
                 items.add(sel);
                 items.add(item("password", "pwd", "支付密码", "", "请输入支付密码"));
         }
+        if (locates(o, u)) items.add(event(f.equals("load") ? "start_locate" : "end_locate", o));
         for (int k = 0; k < FLOWS.length; k += 3)
             if (FLOWS[k].equals(f)) return o("title", FLOWS[k + 1], "action", FLOWS[k + 2], "action_title", "提交", "items", items);
         return null;

@@ -5,6 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -282,9 +286,9 @@ class Tax {
             q.need("company_name", "公司名称不能为空");
             if (q.str("phone") == null && q.str("tel") == null) throw new Server.Fail("手机号码或者座机号码请至少填写一个");
             q.need("start_area", "出发地不能为空");
-            for (String k : Arrays.asList("company_name", "contact_name", "phone", "tel", "address", "remark", "start_address", "start_area", "start_area_name",
+            for (String k : Arrays.asList("company_name", "contact_name", "phone", "tel", "address", "remark", "start_address", "start_area",
                     "start_latitude", "start_longitude", "truck_length", "truck_type")) if (q.p.get(k) != null) r.put(k, q.p.get(k));
-            if (r.get("start_area_name") == null) r.put("start_area_name", q.str("start_address"));
+            r.put("start_area_name", areaName(q.str("start_area")));
             if (table.equals("route")) q.user.put("route_status", "V");
             q.msg = "添加成功";
             return null;
@@ -301,10 +305,20 @@ class Tax {
         return db.where(table + "_detail", d -> eq(d.get("route_id"), r.get("id")));
     }
 
-    static JSONObject detailRow(Req q, JSONObject r) {
+    static JSONObject detailRow(Req q, JSONObject r) throws Exception {
         String addr = q.str("end_address") != null ? q.str("end_address") : q.str("end_adress");
-        return o("route_id", r.get("id"), "end_area", q.str("end_area"), "end_area_name", q.str("end_area_name") != null ? q.str("end_area_name") : addr,
+        return o("route_id", r.get("id"), "end_area", q.str("end_area"), "end_area_name", areaName(q.str("end_area")),
                 "end_address", addr, "end_latitude", q.str("end_latitude"), "end_longitude", q.str("end_longitude"));
+    }
+
+    static String areaName(String code) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:src/main/assets/region.db");
+             PreparedStatement s = c.prepareStatement("select names from area where id = ?")) {
+            s.setString(1, code);
+            try (ResultSet r = s.executeQuery()) {
+                return r.next() ? r.getString(1) : null;
+            }
+        }
     }
 
     static Object deleteDetail(Req q, String table) {

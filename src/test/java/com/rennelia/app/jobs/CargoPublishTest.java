@@ -107,6 +107,7 @@ public class CargoPublishTest extends CargoHallSteps {
         assertEquals(Arrays.asList("河北省", "石家庄市", "长安区"), c.getJSONArray("start_area_name").toJavaList(String.class));
         assertEquals("N", c.getString("is_invoice"));
         assertTrue(Server.rows("order").stream().anyMatch(o -> c.getString("id").equals(o.getString("cargo_id")) && driver.getString("id").equals(o.getString("driver_id"))));
+        OrderTakeSteps.openOrders("发布钢卷 20-18吨");
     }
 
     static JSONObject newest(JSONObject user) {

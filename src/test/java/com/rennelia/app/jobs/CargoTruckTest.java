@@ -26,15 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs C-J12 and C-J13: the shipper finds trucks by the regions their drivers have served, and opens a driver's detail. */
 public class CargoTruckTest extends CargoBidSteps {
 
-    /** A verified driver with a truck who has carried one cargo of the shipper from start (province, city codes and names). */
+    /**
+     * A verified driver with a truck who has carried one cargo of the shipper from start (district code, then province, city and
+     * district names) to 拉萨市城关区, in the shape the publish screen sends: the district code alone and the picked names.
+     */
     static JSONObject driverWithRoute(JSONObject shipper, String truckNo, String[] start) {
         JSONObject d = ready("B");
         JSONObject u = Server.store().one("user", "phone", d.getString("phone"));
         u.put("truck_no", truckNo);
         u.put("truck_attribute", new JSONObject().fluentPut("truck_length", "9.6").fluentPut("truck_type", "厢式"));
         publish(shipper, "车源" + truckNo, new JSONObject().fluentPut("driver_id", d.get("id"))
-                .fluentPut("start_area_code", JSONArray.parseArray("[\"" + start[0] + "\",\"" + start[1] + "\"]"))
-                .fluentPut("start_area_name", JSONArray.parseArray("[\"" + start[2] + "\",\"" + start[3] + "\"]")));
+                .fluentPut("start_area_code", new JSONArray().fluentAdd(start[0]))
+                .fluentPut("start_area_name", new JSONArray().fluentAdd(start[1]).fluentAdd(start[2]).fluentAdd(start[3]))
+                .fluentPut("end_area_code", new JSONArray().fluentAdd("540102"))
+                .fluentPut("end_area_name", new JSONArray().fluentAdd("西藏自治区").fluentAdd("拉萨市").fluentAdd("城关区")));
         return d;
     }
 
@@ -48,8 +53,8 @@ public class CargoTruckTest extends CargoBidSteps {
     public void shipperFiltersTrucksByStartRegion() {
         JSONObject shipper = ready("A");
         String tail = shipper.getString("phone").substring(6);
-        driverWithRoute(shipper, "冀A" + tail, new String[]{"13", "1301", "河北省", "石家庄市"});
-        driverWithRoute(shipper, "川A" + tail, new String[]{"51", "5101", "四川省", "成都市"});
+        driverWithRoute(shipper, "冀A" + tail, new String[]{"130102", "河北省", "石家庄市", "长安区"});
+        driverWithRoute(shipper, "川A" + tail, new String[]{"510104", "四川省", "成都市", "锦江区"});
         use(shipper);
         MainActivity main = next(launch(), MainActivity.class);
         View trucks = openTrucks(main);
@@ -77,8 +82,8 @@ public class CargoTruckTest extends CargoBidSteps {
     public void shipperFiltersTrucksByLengthAndTypeAndMustPickBoth() {
         JSONObject shipper = ready("A");
         String tail = shipper.getString("phone").substring(6);
-        driverWithRoute(shipper, "蒙A" + tail, new String[]{"15", "1501", "内蒙古自治区", "呼和浩特市"});
-        JSONObject flat = driverWithRoute(shipper, "蒙B" + tail, new String[]{"15", "1501", "内蒙古自治区", "呼和浩特市"});
+        driverWithRoute(shipper, "蒙A" + tail, new String[]{"150102", "内蒙古自治区", "呼和浩特市", "新城区"});
+        JSONObject flat = driverWithRoute(shipper, "蒙B" + tail, new String[]{"150102", "内蒙古自治区", "呼和浩特市", "新城区"});
         Server.store().one("user", "phone", flat.getString("phone")).put("truck_attribute", new JSONObject().fluentPut("truck_length", "17.5").fluentPut("truck_type", "平板"));
         use(shipper);
         MainActivity main = next(launch(), MainActivity.class);
@@ -104,7 +109,7 @@ public class CargoTruckTest extends CargoBidSteps {
     public void shipperOpensADriverFavouritesHimCallsAndSeesHisLocation() {
         JSONObject shipper = ready("A");
         String truckNo = "晋A" + shipper.getString("phone").substring(6);
-        JSONObject driver = driverWithRoute(shipper, truckNo, new String[]{"14", "1401", "山西省", "太原市"});
+        JSONObject driver = driverWithRoute(shipper, truckNo, new String[]{"140105", "山西省", "太原市", "小店区"});
         call("/bigdata/locate/create", new JSONObject().fluentPut("lat", "37.87").fluentPut("lng", "112.55").fluentPut("address", "太原市小店区"), driver.getString("token"));
         call("/portal/fav/create", new JSONObject().fluentPut("id", driver.get("id")).fluentPut("type", "user"), shipper.getString("token"));
         use(shipper);

@@ -16,6 +16,7 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -54,6 +55,7 @@ public class LinePriceTest extends TaxJobs {
         RailwayLineLookFragment look = open(main, RailwayLineLookFragment.class);
         waitFor("the line", () -> text(look, R.id.company_name).equals("通达零担专线"));
         assertEquals("嘉定物流园", text(look, R.id.start_detail));
+        assertEquals("上海市嘉定区", text(look, R.id.area_start));
         assertTrue(titled(root(main), "运输线路及运价查看"));
 
         click(look, R.id.add_end);
@@ -67,7 +69,7 @@ public class LinePriceTest extends TaxJobs {
         ((CompoundButton) add.getView().findViewById(R.id.heavy_pick_up_unit)).setChecked(true);
         click(add, R.id.submit);
         waitFor("the new row", () -> withText(root(main), "预计送达天数：2天") != null);
-        assertTrue(texts(root(main)).contains("180"));
+        assertTrue(texts(root(main)).containsAll(Arrays.asList("180", "江苏省南京市鼓楼区", "鼓楼配送站")));
         JSONObject row = rows(user).get(0);
         assertEquals("320106", row.getString("end_area"));
         JSONArray stored = row.getJSONArray("price");

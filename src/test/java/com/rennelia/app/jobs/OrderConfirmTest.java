@@ -14,9 +14,10 @@ import com.rennelia.app.fragment.order.ConfirmDriverUnLoadingFragment;
 import com.rennelia.server.Server;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs O-J18 and O-J19 (unreached screens): the driver confirms loading, then unloading, of a waybill. */
+/** Jobs O-J18 and O-J19 (unreached screens): the driver confirms loading, then unloading, of a waybill, which starts and stops its location reporting. */
 public class OrderConfirmTest extends OrderTakeSteps {
 
     private static ConfirmDriverLoadingFragment loading(JSONObject order, String plate) {
@@ -32,6 +33,7 @@ public class OrderConfirmTest extends OrderTakeSteps {
         JSONObject driver = ready("B");
         JSONObject order = order(driver, cargo());
         OrderDetailActivity a = host(loading(order, "鲁B12345"));
+        waitFor("the location check", () -> !dialogTexts().contains("数据加载中"));
         View page = page(a, ConfirmDriverLoadingFragment.class);
         assertEquals("鲁B12345", ((InputView) page.findViewById(R.id.truck_no)).getNumber());
         String time = pickTime(page.findViewById(R.id.loading_time));
@@ -43,6 +45,7 @@ public class OrderConfirmTest extends OrderTakeSteps {
         JSONObject row = Server.store().get("order", order.get("id"));
         assertEquals("B", row.getString("status"));
         assertEquals(time + ":00", row.getString("load_time"));
+        assertTrue(ShadowLog.getLogsForTag("ssssssssssss====").stream().anyMatch(l -> l.msg.startsWith("网络货运定位启动失败")));
     }
 
     @Test
@@ -76,6 +79,7 @@ public class OrderConfirmTest extends OrderTakeSteps {
         load(driver, order);
         OrderDetailActivity a = host(ConfirmDriverUnLoadingFragment.newInstance(order.getLong("id"), "鲁B12345",
                 order.getString("order_no"), "370100", "370200", "OrderDetailFragment"));
+        waitFor("the location check", () -> !dialogTexts().contains("数据加载中"));
         View page = page(a, ConfirmDriverUnLoadingFragment.class);
         page.findViewById(R.id.submit_pay).performClick();
         assertEquals("卸货时间不能为空！", ShadowToast.getTextOfLatestToast());
@@ -89,5 +93,6 @@ public class OrderConfirmTest extends OrderTakeSteps {
         JSONObject row = Server.store().get("order", order.get("id"));
         assertEquals("C", row.getString("status"));
         assertEquals(time + ":00", row.getString("unload_time"));
+        assertTrue(ShadowLog.getLogsForTag("ssssssssssss====").stream().anyMatch(l -> l.msg.startsWith("网络货运定位结束失败")));
     }
 }

@@ -70,6 +70,7 @@ public class TaxLineTest extends TaxJobs {
         waitToast("添加成功");
         waitFor("the new line", () -> withText(root(main), "申通专线物流") != null);
         assertTrue(texts(root(main)).contains("9.6米，厢式"));
+        assertTrue(texts(root(main)).contains("上海市浦东新区→江苏省苏州市苏州工业园区"));
         assertEquals("310115", line.getString("start_area"));
         assertEquals(Arrays.asList("9.6"), line.getJSONArray("truck_length"));
 
@@ -77,6 +78,7 @@ public class TaxLineTest extends TaxJobs {
         TaxRailwayLineLookFragment look = open(main, TaxRailwayLineLookFragment.class);
         assertEquals("川沙仓库", text(look, R.id.start_detail));
         waitFor("the destinations", () -> withText(root(main), "星湖街仓") != null);
+        assertTrue(texts(root(main)).contains("江苏省苏州市苏州工业园区"));
         click(look, R.id.add_end);
         destination(main, "鼓楼仓", "150", "", "江苏省", "南京市", "鼓楼区");
         waitFor("the second destination", () -> withText(root(main), "每吨价格：￥150 ") != null);

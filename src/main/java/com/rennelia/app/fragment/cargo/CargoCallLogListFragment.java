@@ -148,7 +148,7 @@ public class CargoCallLogListFragment extends BaseBackFragment {
 
                 try {
 
-                    JSONObject getData = JSONObject.parseObject(data).getJSONObject("data");
+                    JSONObject getData = JSONObject.parseObject(data);
 
                     dataList = getData.getJSONArray("list").toJavaList(CargoCallLogBean.class);
                     // dataLoaded turns true once the page just fetched is the last one, e.g.
