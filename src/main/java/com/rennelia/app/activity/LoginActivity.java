@@ -67,13 +67,6 @@ public class LoginActivity extends FragmentActivity {
 
     private void initTopBar() {
         holder.topbar.setTitle("登录").getPaint().setFakeBoldText(true);
-        holder.phone.setHint("请输入手机号");
-        holder.captcha.setHint("请输入验证码");
-        holder.sendSms.setText("获取验证码");
-        holder.submit.setText("登录");
-        holder.reg.setText("没有账号？去注册");
-        holder.tvUserProtocol.setText("《服务协议》");
-        holder.tvPrivacyProtocol.setText("《隐私政策》");
 
         holder.submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,14 +81,7 @@ public class RechargeActivity extends BaseActivity {
             }
         });
 
-        holder.tips.setText("充值金额");
-        holder.money.setHint("请输入充值金额");
         holder.money.setFilters(new InputFilter[]{new DecimalDigitsInputFilterUtil(2), new InputFilter.LengthFilter(10)});
-        holder.tvRechargeInfo.setText("请选择充值方式");
-        holder.typeWechat.setText("微信支付");
-        holder.typeAlipay.setText("支付宝支付");
-        holder.typeMybank.setText("网银转账");
-        holder.submit.setText("确认充值");
         holder.bankTips.setVisibility(View.GONE);
 
         View.OnClickListener typeListener = new View.OnClickListener() {
