@@ -67,6 +67,7 @@ public class LineBargainTest extends TaxJobs {
         JSONObject order = LineMyCommissionTest.commission(shipper, carrier, "纸箱", "300");
         MainActivity main = LineMyCommissionTest.myCommissions(carrier, "苏南专线");
         rowClick(root(main), "苏南专线", R.id.author_price);
+        waitFor("the empty thread", () -> "暂无数据".equals(toast()));
         tap(root(main), "议价回复");
         MyBarginAddFragment add = reply(main, "", "");
         assertEquals("请输入议价内容", toast());
