@@ -28,6 +28,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     private static final int LOCATE_PERMISSION = 21;
     private ActivityMainBinding holder;
     private AMapLocationClient locationClient;
+    private AreaDataService areaService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
             XUpdate.newBuild(this).updateUrl(RetrofitFactory.getBaseUrl() + "/portal/app/version?version_code="
                     + UpdateUtils.getVersionCode(this)).updateParser(new CustomUpdateParser()).update();
         }
+        areaService = new AreaDataService(this);
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -77,7 +79,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
             return;
         }
         LocateUtil.saveLocateToRemote(aMapLocation);
-        LocateUtil.getArea(aMapLocation, new AreaDataService(this), this);
+        LocateUtil.getArea(aMapLocation, areaService, this);
     }
 
     @Override
