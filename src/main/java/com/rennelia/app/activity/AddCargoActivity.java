@@ -55,5 +55,6 @@ public class AddCargoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         removeActivity(this);
+        fragment = null;
     }
 }
