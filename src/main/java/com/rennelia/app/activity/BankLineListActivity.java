@@ -149,6 +149,9 @@ public class BankLineListActivity extends BaseActivity {
                 holder.refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) {
+                            return;
+                        }
                         nowPage = 1;
                         loadSearchData();
                         holder.refreshLayout.finishRefresh();
@@ -217,6 +220,9 @@ public class BankLineListActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes bankNames. The value string came from String.valueOf(id), so it
                 // parses back to the numeric id.
+                if (options1 >= bankNames.size()) {
+                    return;
+                }
                 PickerBean res = bankNames.get(options1);
                 holder.bankName.setText(res.getName());
                 bankReq.put("bank_id",Integer.parseInt(res.getValue()));
@@ -237,6 +243,9 @@ public class BankLineListActivity extends BaseActivity {
         pvProvinceType = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 >= provinceNames.size()) {
+                    return;
+                }
                 PickerBean res = provinceNames.get(options1);
                 holder.province.setText(res.getName());
                 bankReq.put("province_id",Integer.parseInt(res.getValue()));
@@ -259,6 +268,9 @@ public class BankLineListActivity extends BaseActivity {
         pvCityType = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 >= cityNames.size()) {
+                    return;
+                }
                 PickerBean res = cityNames.get(options1);
                 holder.city.setText(res.getName());
                 bankReq.put("city_id", Integer.parseInt(res.getValue()));
