@@ -55,8 +55,8 @@ public class DeleteBankCardActivity extends BaseActivity {
     private static final String KEY_ID = "id";
     private static final String KEY_TAG = "tag";
     /**
-     * Static and overwritten by each start() call. The id submitted is read from bankId, not from
-     * the KEY_ID extra.
+     * Static and overwritten by each start() call. The id submitted is read from the KEY_ID extra,
+     * not from bankId.
      */
     static Long bankId;
     static String bankName, cardNo;
@@ -198,7 +198,7 @@ public class DeleteBankCardActivity extends BaseActivity {
      * 提交
      */
     private void submit() {
-        req.put("id", bankId);
+        req.put("id", (Long) getIntent().getSerializableExtra(KEY_ID));
 
         PostSubscribe.me(this).post("/pay/mybank/card-delete", req, new OnHttpSubscribe(
                 new OnHttpListener() {
@@ -214,13 +214,17 @@ public class DeleteBankCardActivity extends BaseActivity {
                                 DialogUtils.alert(me, "删除成功", new QMUIDialogAction.ActionListener() {
                                     @Override
                                     public void onClick(QMUIDialog dialog, int index) {
-                                        passwordPopup.dismiss();
+                                        if (passwordPopup != null) {
+                                            passwordPopup.dismiss();
+                                        }
                                         sendEvent();
                                     }
                                 });
                             } else {
                                 DialogUtils.alert(me, jsonObject.getString("message"));
-                                passwordPopup.dismiss();
+                                if (passwordPopup != null) {
+                                    passwordPopup.dismiss();
+                                }
                             }
                         } catch (Exception e) {
                             ToastUtils.toast("数据解析错误");
