@@ -35,7 +35,9 @@ public class OrderDetailActivity extends BaseActivity {
         setContentView(view);
         QMUIStatusBarHelper.translucent(this);
         setFrameLayout((FrameLayout) view.findViewById(R.id.fl_container));
-        loadRootFragment(R.id.fl_container, fragment);
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, fragment);
+        }
     }
 
     @Override
