@@ -795,6 +795,8 @@ public class OrderMachineSubmitActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        DialogUtils.alert(OrderMachineSubmitActivity.this, "压缩图片获取错误");
                     }
                 }).launch();
     }
@@ -831,6 +833,11 @@ public class OrderMachineSubmitActivity extends BaseActivity {
                             UploadBean mUploadBean = JSONObject.parseObject(result)
                                     .getJSONObject("data").toJavaObject(UploadBean.class);
                             imageUrl = mUploadBean.getUrl();
+                            final String key = imageName;
+                            final String url = imageUrl;
+                            final TextView content = imageContent;
+                            final TextView del = imageDel;
+                            final TextView look = imageLook;
                             // The stored value is the URL exactly as the server returned it. The
                             // preview below prefixes it with a fixed host, so the value is treated
                             // as a relative path.
@@ -840,16 +847,16 @@ public class OrderMachineSubmitActivity extends BaseActivity {
                             imageLook.setVisibility(View.VISIBLE);
                             // Deleting removes the key from req rather than storing an empty
                             // value, so the field is absent from the submitted body.
-                            imageDel.setOnClickListener(v -> {
+                            del.setOnClickListener(v -> {
                                 imageUrl = "";
-                                req.remove(imageName);
-                                imageContent.setVisibility(View.VISIBLE);
-                                imageDel.setVisibility(View.GONE);
-                                imageLook.setVisibility(View.GONE);
+                                req.remove(key);
+                                content.setVisibility(View.VISIBLE);
+                                del.setVisibility(View.GONE);
+                                look.setVisibility(View.GONE);
                             });
-                            imageLook.setOnClickListener(v -> {
+                            look.setOnClickListener(v -> {
                                 List<String> list = new ArrayList<>();
-                                list.add("http://oss.freight-app.example/" + imageUrl);
+                                list.add("http://oss.freight-app.example/" + url);
                                 ImagePreview
                                         .getInstance()
                                         .setContext(OrderMachineSubmitActivity.this)
