@@ -67,6 +67,10 @@ import top.zibin.luban.OnCompressListener;
  */
 public class OrderPictureActivity extends BaseActivity implements GridImageAdapter.onAddPicClickListener {
     private static final String KEY_TAG = "tag";
+    private static final String KEY_CAN_EDIT = "can_edit";
+    private static final String KEY_ORDER_TYPE = "order_type";
+    private static final String KEY_ORDER_ID = "order_id";
+    private static final String KEY_ORDER_TITLE = "order_title";
     private static final String TAG = "RechargeActivity";
     private IWXAPI iwxapi;
     ActivityOrderPictureBinding holder;
@@ -80,9 +84,8 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
     ArrayList<String> mDetailList = new ArrayList<>();
     UserBean userBean;
     /**
-     * These four fields are static and set by start(), so every instance reads the values from the
-     * most recent start() call. They are not restored from the intent. canEdit 0 means read-only
-     * and 1 means editable.
+     * These four fields are static and set by start(), which also puts them in the intent; onCreate
+     * restores them from that intent. canEdit 0 means read-only and 1 means editable.
      */
     static int canEdit;
     static String orderType;
@@ -100,6 +103,10 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
         orderTitle = title;
         Intent intent = new Intent(context, OrderPictureActivity.class);
         intent.putExtra(KEY_TAG, tag);
+        intent.putExtra(KEY_CAN_EDIT, orderEdit);
+        intent.putExtra(KEY_ORDER_TYPE, type);
+        intent.putExtra(KEY_ORDER_ID, orderId);
+        intent.putExtra(KEY_ORDER_TITLE, title);
         context.startActivity(intent);
     }
 
@@ -111,6 +118,13 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         me = this;
+        Intent intent = getIntent();
+        if (intent.hasExtra(KEY_ORDER_ID)) {
+            canEdit = intent.getIntExtra(KEY_CAN_EDIT, canEdit);
+            orderType = intent.getStringExtra(KEY_ORDER_TYPE);
+            orderId = intent.getLongExtra(KEY_ORDER_ID, orderId);
+            orderTitle = intent.getStringExtra(KEY_ORDER_TITLE);
+        }
         BaseActivity.addActivity(this);
         QMUIStatusBarHelper.translucent(me);
         QMUIStatusBarHelper.setStatusBarLightMode(me);
@@ -171,8 +185,8 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                 // registered with the order by its own request.
                 if (mSelectList.size() > 0) {
                     pos = 0;
-                    for (int i = 0; i < mSelectList.size(); i++) {
-                        uploadEvent(mSelectList.get(i));
+                    for (UploadBean item : new ArrayList<>(mSelectList)) {
+                        uploadEvent(item);
                     }
                 } else {
                     // With nothing new to register, the tag from start() is posted at once as a
@@ -205,7 +219,9 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                 } else {
                     // Only the last successful response posts the tag and closes the screen. A
                     // failed response shows the server message and keeps the screen open.
-                    if (++pos == mSelectList.size()) {
+                    pos++;
+                    mSelectList.remove(bean);
+                    if (mSelectList.isEmpty()) {
                         EventBus.getDefault().post(getIntent().getStringExtra(KEY_TAG));
                         finish();
                     }
@@ -213,7 +229,9 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
             }
 
             @Override
-            public void onError(String errorMsg) { }
+            public void onError(String errorMsg) {
+                DialogUtils.alert(OrderPictureActivity.this, "上传错误");
+            }
         }, OrderPictureActivity.this));
     }
 
@@ -273,7 +291,7 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                         mLocalList.add(tran);
                     }
                     holder.recyclerView.setAdapter(mAdapter);
-                    mAdapter.setList(list);
+                    mAdapter.setList(mLocalList);
                     // Read-only mode shows exactly the stored images, and editable mode allows
                     // five. A user who is neither shipper nor driver keeps the adapter's default
                     // limit.
@@ -291,15 +309,19 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                             mAdapter.setSelectMax(5);
                         }
                     }
-                    // position indexes mDetailList, so that list has to stay in the same order as
-                    // the grid.
+                    // position indexes mLocalList, which the grid shows, so the preview list is
+                    // built from it in the same order.
                     mAdapter.setOnItemClickListener((position, v) -> {
+                        ArrayList<String> previewList = new ArrayList<>();
+                        for (UploadBean item : mLocalList) {
+                            previewList.add(item.getUrl());
+                        }
                         //把可预览的图片字段集合集合传入上下文并作为参数传入
                         //开始预览
                         ImagePreview
                                 .getInstance()
                                 .setContext(OrderPictureActivity.this).
-                                setImageList(mDetailList)
+                                setImageList(previewList)
                                 .setIndex(position)
                                 .setShowDownButton(false)
                                 .setShowCloseButton(false)
@@ -419,8 +441,8 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
             return;
         }
         String picked = file.getPath();
-        // Dismissed in onSuccess, after the upload has been started.
-        loadingDialog = new LoadingDialog().create(this, "数据加载中");
+        // Dismissed when compression succeeds, after the upload has been started, or fails.
+        QMUITipDialog dialog = new LoadingDialog().create(this, "数据加载中");
         System.out.println("压缩前图片大小->" + file.length() / 1024 + "k");
 
         // Files under 100 KB are not compressed, and GIFs and empty paths are filtered out of
@@ -443,11 +465,13 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
                         System.out.println("getAbsolutePath->" + file.getAbsolutePath());
                         uploadImage(file, picked);
-                        loadingDialog.dismiss();
+                        dialog.dismiss();
                     }
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        DialogUtils.alert(OrderPictureActivity.this, "压缩图片获取错误");
                     }
                 })
                 .launch();
