@@ -40,6 +40,10 @@ public class RoleSelectActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseActivity.addActivity(this);
+        String phone = getIntent().getStringExtra("phone");
+        if (phone != null) {
+            rolePhone = phone;
+        }
 
         // 沉浸式
         QMUIStatusBarHelper.translucent(RoleSelectActivity.this);
