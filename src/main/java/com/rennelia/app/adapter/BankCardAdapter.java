@@ -72,7 +72,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.ViewHo
                 // The position is read at click time because one holder serves many rows over its
                 // life.
                 int position = holder.getAdapterPosition();
-                if (mClickListener != null) {
+                if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                     mClickListener.onClick(listData.get(position));
                 }
             }
@@ -97,6 +97,8 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.ViewHo
 
         if (bean.getBankName() != null) {
             holder.remark.setText(bean.getBankName());
+        } else {
+            holder.remark.setText("");
         }
         String cardNo = bean.getCardNo();
         holder.no.setText(cardNo);
