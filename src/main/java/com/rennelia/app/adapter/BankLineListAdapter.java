@@ -80,6 +80,9 @@ public class BankLineListAdapter extends RecyclerView.Adapter<BankLineListAdapte
                 // The position is looked up when the row is tapped, not when the holder is made,
                 // because holders are reused for other rows.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mClickListener != null) {
                     mClickListener.onClick(listData.get(position));
                 }
