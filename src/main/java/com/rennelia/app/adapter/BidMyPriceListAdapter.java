@@ -89,6 +89,8 @@ public class BidMyPriceListAdapter extends RecyclerView.Adapter<BidMyPriceListAd
         // end name.
         if (bean.getEndAreaName() != null) {
             holder.tvName.setText(String.format("%s%s%s", bean.getStartAreaName(), arrow, bean.getEndAreaName()));
+        } else {
+            holder.tvName.setText("");
         }
 
         holder.tvMsg.setText(bean.getAttr());
@@ -100,7 +102,7 @@ public class BidMyPriceListAdapter extends RecyclerView.Adapter<BidMyPriceListAd
         holder.tvUserName.setText(ss[0]);
         holder.tvUserNum.setText(ss[1]);
         if (bean.getGmtBid() == null) {
-            holder.tvTime.setText("截止日期：" + bean.getGmtBid());
+            holder.tvTime.setText("截止日期：");
         } else {
             // Keeps the first 16 characters. For text shaped like "yyyy-MM-dd HH:mm:ss", that
             // drops the seconds. A shorter string makes substring throw.

@@ -89,6 +89,17 @@ public class CargoBidTest extends CargoBidSteps {
         assertEquals(0, bidOf(cargo).getBigDecimal("bid_money").compareTo(new java.math.BigDecimal("450")));
     }
 
+    @Test
+    public void aCargoOpenForBidsWithoutADeadlineShowsNoNullDate() {
+        JSONObject shipper = ready("A");
+        publish(shipper, "无期甲", new JSONObject().fluentPut("cargo_bid", "Y"));
+        use(ready("B"));
+        View list = openQuotes(next(launch(), MainActivity.class));
+        String owner = shipper.getString("phone");
+        waitFor("the cargo open for bids", () -> rowWith(list, R.id.recycler_list, owner) != null);
+        assertTrue(texts(rowWith(list, R.id.recycler_list, owner)).toString(), texts(rowWith(list, R.id.recycler_list, owner)).contains("截止日期："));
+    }
+
     private static View openQuotes(MainActivity main) {
         View root = main.getWindow().getDecorView();
         tap(root, "我的");
