@@ -76,7 +76,7 @@ public class CargoCallLogAdapter extends RecyclerView.Adapter<CargoCallLogAdapte
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (mClickListener != null) {
+                if (mClickListener != null && pos != RecyclerView.NO_POSITION) {
                     mClickListener.onClick(listData.get(pos));
                 }
             }
