@@ -212,6 +212,10 @@ public class CargoMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.tvStartName.setText(vo.getStartAreaName());
                 holder.tvArrow.setText(arrow);
                 holder.tvEndName.setText(vo.getEndAreaName());
+            } else {
+                holder.tvStartName.setText("");
+                holder.tvArrow.setText("");
+                holder.tvEndName.setText("");
             }
             holder.tvTime.setText(StrKit.friendlyTime(vo.getUpdateTime()));
             String msg;
