@@ -97,6 +97,8 @@ public class CargoPinAdapter extends RecyclerView.Adapter<CargoPinAdapter.ViewHo
         // The first row is shown preselected.
         if (position == 0){
             holder.cbCheck.setChecked(true);
+        } else {
+            holder.cbCheck.setChecked(false);
         }
         holder.tvName.setText(cargo.getStartArea() + arrow + cargo.getEndArea());
         // Intro, money name and pay info are joined with single spaces. A null part is rendered as
