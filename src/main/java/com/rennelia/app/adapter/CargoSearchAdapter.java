@@ -178,6 +178,10 @@ public class CargoSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.tvStartName.setText(cargo.getStartAreaName());
                 holder.tvArrow.setText(arrow);
                 holder.tvEndName.setText(cargo.getEndAreaName());
+            } else {
+                holder.tvStartName.setText("");
+                holder.tvArrow.setText("");
+                holder.tvEndName.setText("");
             }
             // The icon is shown only for the exact value "Y". Null or any other value hides it.
             // Both branches set visibility, so a recycled row never keeps the previous row's icon.
