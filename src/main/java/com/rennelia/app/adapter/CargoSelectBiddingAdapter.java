@@ -88,7 +88,7 @@ public class CargoSelectBiddingAdapter extends RecyclerView.Adapter<CargoSelectB
         final ViewHolder holder = new ViewHolder(view, typefaceMedium);
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
-            if (mClickListener != null) {
+            if (position != RecyclerView.NO_POSITION && mClickListener != null) {
                 mClickListener.onClick(listData.get(position));
             }
         });
