@@ -53,6 +53,9 @@ public class CashCardAdapter extends RecyclerView.Adapter<CashCardAdapter.ViewHo
         final ViewHolder holder = new ViewHolder(view, typefaceMedium);
         holder.itemView.setOnClickListener(v -> {
             final int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             setStatus(holder, adapterPosition);
             if (mClickListener!= null) {
                 mClickListener.onClick(listData.get(adapterPosition));

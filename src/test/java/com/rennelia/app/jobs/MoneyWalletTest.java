@@ -99,6 +99,11 @@ public class MoneyWalletTest extends MoneySteps {
         tap(shown(main, WalletFragment.class, "￥100.00"), "提现");
         View cash = shown(main, WalletCashFragment.class, card);
         tap(cash, card);
+        // A quick second tap lands before the list is laid out again.
+        View cardRow = (View) withText(cash, card).getParent();
+        cardRow.performClick();
+        cardRow.performClick();
+        idle();
         type(cash, R.id.money, "30.5");
         tap(cash, "提现");
         clickDialog("确定");
