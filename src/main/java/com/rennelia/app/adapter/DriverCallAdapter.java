@@ -70,7 +70,7 @@ public class DriverCallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ViewHolder holder = new ViewHolder(view);
             holder.itemView.setOnClickListener(v -> {
                 final int adapterPosition = holder.getAdapterPosition();
-                if (mClickListener != null) {
+                if (mClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     mClickListener.onClick(mItems.get(adapterPosition));
                 }
             });
