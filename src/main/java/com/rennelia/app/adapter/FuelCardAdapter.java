@@ -92,6 +92,8 @@ public class FuelCardAdapter extends RecyclerView.Adapter<FuelCardAdapter.ViewHo
         holder.time.setText(getDate(bean.getGmtUpdate()));
         if (bean.getRemark() != null) {
             holder.remark.setText(bean.getRemark());
+        } else {
+            holder.remark.setText("");
         }
         holder.no.setText(bean.getCardNo());
         holder.title.setText(bean.getCardName());
