@@ -97,6 +97,8 @@ public class MyAuthorListAdapter extends RecyclerView.Adapter<MyAuthorListAdapte
         // end "B" give A, then the arrow icon string, then B.
         if (bean.getEndAreaName() != null) {
             holder.tvName.setText(String.format("%s%s%s", bean.getStartAreaName(), arrow, bean.getEndAreaName()));
+        } else {
+            holder.tvName.setText("");
         }
         holder.tvCompany.setText(bean.getCompanyName());
         holder.money.setText("¥" + bean.getPrice());
