@@ -95,6 +95,9 @@ public class MyBargainListAdapter extends RecyclerView.Adapter<MyBargainListAdap
             }else{
                 holder.bargainRole.setText(listData.get(position).getBargainerName()+"的回复：");
             }
+        }else{
+            holder.bargainInfo.setText("");
+            holder.bargainRole.setText("");
         }
         holder.bargainPrice.setText("¥ "+mMB.getPriceAfterNegotiation());
         // Keeps the first 16 characters of gmtCreate. A shorter or null value throws here.
