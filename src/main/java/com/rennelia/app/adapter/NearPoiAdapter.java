@@ -54,7 +54,7 @@ public class NearPoiAdapter extends RecyclerView.Adapter<NearPoiAdapter.ViewHold
         // current position.
         holder.itemView.setOnClickListener((view1) -> {
             final int position = holder.getAdapterPosition();
-            if (mClickListener != null) mClickListener.onClick(listData.get(position));
+            if (position != RecyclerView.NO_POSITION && mClickListener != null) mClickListener.onClick(listData.get(position));
         });
         return holder;
     }
