@@ -314,6 +314,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setData(List<OrderSimpleBean> items, int page) {
         if (items == null) {
             mItems.clear();
+            notifyDataSetChanged();
             return;
         }
         if (page < 2)
