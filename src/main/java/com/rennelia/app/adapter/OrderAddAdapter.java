@@ -98,6 +98,8 @@ public class OrderAddAdapter extends RecyclerView.Adapter<OrderAddAdapter.ViewHo
         holder.tvTime.setText(StrKit.friendlyTime(cargo.getGmtUpdate()));
         if (cargo.getMoney() != null)
             holder.cargoMoney.setText(cargo.getMoney().toString());
+        else
+            holder.cargoMoney.setText("");
     }
 
     @Override
