@@ -40,6 +40,7 @@ public class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.ViewHold
     public void setData(List<PayTypeBean> adsList, int page) {
         if (adsList == null) {
             listData.clear();
+            notifyDataSetChanged();
             return;
         }
         listData.addAll(adsList);
@@ -54,6 +55,8 @@ public class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION)
+                    return;
                 // The selection is updated before the listener runs, so the listener sees the
                 // chosen bean already checked.
                 setStatus(holder, pos);
