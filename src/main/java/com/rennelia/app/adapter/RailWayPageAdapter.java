@@ -113,9 +113,10 @@ public class RailWayPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 vh.remark.setVisibility(View.GONE);
             }
-            // The route line is set only when a start area is present.
+            // The route line is filled only when a start area is present, and cleared otherwise.
             if (rs.getStartAreaName() != null)
                 vh.tvMsg.setText(String.format("%s%s%s", rs.getStartAreaName(), arrow, rs.getEndAreaDetail()));
+            else vh.tvMsg.setText("");
 
 
             vh.iv_phone.setOnClickListener(new View.OnClickListener() {
