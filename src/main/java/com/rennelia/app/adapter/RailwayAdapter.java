@@ -81,7 +81,7 @@ public class RailwayAdapter extends RecyclerView.Adapter<RailwayAdapter.ViewHold
                     // Reading the position at click time keeps the reported item correct after
                     // inserts or removals.
                     int pos = holder.getAdapterPosition();
-                    if (mClickListener != null) {
+                    if (mClickListener != null && pos != RecyclerView.NO_POSITION) {
                         mClickListener.onClick(listData.get(pos));
                     }
                 });
@@ -116,9 +116,11 @@ public class RailwayAdapter extends RecyclerView.Adapter<RailwayAdapter.ViewHold
         } else {
             holder.remark.setVisibility(View.GONE);
         }
-        // The route line is set only when a start area is present.
+        // The route line is filled only when a start area is present, and cleared otherwise.
         if (rs.getStartAreaName() != null)
             holder.tvMsg.setText(String.format("%s%s%s", rs.getStartAreaName(), arrow, rs.getEndAreaDetail()));
+        else
+            holder.tvMsg.setText("");
 
 
         holder.iv_phone.setOnClickListener(new View.OnClickListener() {
