@@ -30,10 +30,10 @@ public class RefPriceAdapter extends RecyclerView.Adapter<RefPriceAdapter.VH> {
     }
 
     public void addData(List<RefPriceVO> bean) {
-        // After the first call, clear() runs on the list passed in last time, which is the
-        // caller's own object. That list is left empty before the new one is kept by reference.
+        // The adapter keeps its own list and copies the given rows into it, so the
+        // caller's list is neither kept by reference nor cleared.
         mItems.clear();
-        mItems = bean;
+        mItems.addAll(bean);
         notifyDataSetChanged();
 
     }
