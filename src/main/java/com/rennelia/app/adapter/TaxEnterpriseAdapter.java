@@ -144,13 +144,14 @@ public class TaxEnterpriseAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * A null list clears all items and returns before notifying. Page 0 or 1 replaces the items,
+     * A null list clears all items, notifies and returns. Page 0 or 1 replaces the items,
      * and later pages append. For example, page 1 with 10 items and then page 2 with 10 items
      * gives 20 items and 21 rows.
      */
     public void setData(List<TaxEnterpriseBean> items, int page) {
         if (items == null) {
             mItems.clear();
+            notifyDataSetChanged();
             return;
         }
         if (page < 2) {
