@@ -71,6 +71,9 @@ public class TaxFamiliarDriverAdapter extends RecyclerView.Adapter<TaxFamiliarDr
         // the row shown after any rebinding.
         viewHolder.itemView.setOnClickListener(v1 -> {
             int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mClickListener != null) {
                 mClickListener.onClick(listData.get(position));
             }
