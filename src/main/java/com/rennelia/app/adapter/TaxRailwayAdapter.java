@@ -91,7 +91,7 @@ public class TaxRailwayAdapter  extends RecyclerView.Adapter<TaxRailwayAdapter.V
         viewHolder.itemView.setOnClickListener(v1 -> {
             // The position is read at tap time, so it matches the current data.
             int position = viewHolder.getAdapterPosition();
-            if (mClickListener != null) {
+            if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                 mClickListener.onClick(listData.get(position));
             }
         });
@@ -139,6 +139,8 @@ public class TaxRailwayAdapter  extends RecyclerView.Adapter<TaxRailwayAdapter.V
         if(rs.getStartAreaName() != null){
             // The route is start area name, arrow, then end area detail.
             viewHolder.tvMsg.setText(String.format("%s%s%s", rs.getStartAreaName(), arrow, rs.getEndAreaDetail()));
+        }else{
+            viewHolder.tvMsg.setText("");
         }
 
         viewHolder.iv_phone.setOnClickListener(new View.OnClickListener(){
