@@ -124,12 +124,14 @@ public class TruckPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //赋值
             if (StrKit.notBlank(item.getStartArea())) {
                 vh.tvStartArea.setText(String.format("\uE6CC 出发地： %s", item.getStartArea().replaceAll("\\|", " ")));
+                vh.tvStartArea.setVisibility(View.VISIBLE);
             } else {
                 vh.tvStartArea.setVisibility(View.GONE);
             }
 
             if (StrKit.notBlank(item.getEndArea())) {
                 vh.tvEndArea.setText(String.format("\uE6F1 目的地： %s", item.getEndArea().replaceAll("\\|", " ")));
+                vh.tvEndArea.setVisibility(View.VISIBLE);
             } else {
                 vh.tvEndArea.setVisibility(View.GONE);
             }
