@@ -80,7 +80,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
             public void onClick(View v) {
                 // The bean is looked up at click time, so it matches the row's current position.
                 int position = holder.getAdapterPosition();
-                if (mClickListener != null) {
+                if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                     mClickListener.onClick(listData.get(position));
                 }
             }
