@@ -57,6 +57,9 @@ public class WalletTransferAdapter extends RecyclerView.Adapter<WalletTransferAd
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The selection is updated before the listener runs, so the listener sees the
                 // clicked row already checked.
                 setStatus(holder, position);
