@@ -77,6 +77,7 @@ public class RouteAreaPo {
         return endAddress;
     }
 
+    @JSONField(name = "end_address")
     public void setEndAdress(String endAddress) {
         this.endAddress = endAddress;
     }
