@@ -79,6 +79,7 @@ public class RouteAreaPricePo {
         return endAddress;
     }
 
+    @JSONField(name = "end_address")
     public void setEndAdress(String endAddress) {
         this.endAddress = endAddress;
     }
