@@ -220,10 +220,13 @@ public class UserBean {
 
     /**
      * The stored field keeps only the suffix; the fixed prefix is added on every read and then
-     * passed to ClearerFormatUtils.getBankCard. A null suffix becomes the text "null" through
-     * string concatenation. toString prints the stored suffix, not this value.
+     * passed to ClearerFormatUtils.getBankCard. A null suffix gives null. toString prints the
+     * stored suffix, not this value.
      */
     public String getSubAccountNo() {
+        if (subAccountNo == null) {
+            return null;
+        }
         return ClearerFormatUtils.getBankCard("58547238210" + subAccountNo);
     }
 
