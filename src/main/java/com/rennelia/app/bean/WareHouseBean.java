@@ -39,6 +39,10 @@ public class WareHouseBean {
         this.wareAddress = wareAddress;
     }
 
+    public String getWareIntro() {
+        return wareIntro;
+    }
+
     public void setWareIntro(String wareIntro) {
         this.wareIntro = wareIntro;
     }
