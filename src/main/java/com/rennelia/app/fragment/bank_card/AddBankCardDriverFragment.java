@@ -64,15 +64,16 @@ public class AddBankCardDriverFragment extends BaseBackFragment {
     private ArrayList<PickerBean> bankNames = new ArrayList<>();
 
     /**
-     * Static, so it holds the value from the most recent newInstance call, shared by all instances
-     * and not kept in the arguments Bundle. It is posted back in RefreshBean after a successful
-     * bind.
+     * Static, so it holds the value from the most recent newInstance call, shared by all instances.
+     * The tag is also kept in the arguments Bundle, and that copy is posted back in RefreshBean
+     * after a successful bind.
      */
     static String fromTag = "";
 
     public static AddBankCardDriverFragment newInstance(String tag) {
         fromTag = tag;
         Bundle args = new Bundle();
+        args.putString("from_tag", tag);
 
         AddBankCardDriverFragment fragment = new AddBankCardDriverFragment();
         fragment.setArguments(args);
@@ -176,8 +177,8 @@ public class AddBankCardDriverFragment extends BaseBackFragment {
                                if (StrKit.isOk(object)) {
 
                                    bankNameList.clear();
-                                   // bankNameList is replaced, but bankNames is only appended to,
-                                   // so each successful load adds its entries again.
+                                   bankNames.clear();
+                                   // bankNameList is replaced and bankNames is refilled from it.
                                    bankNameList = object.getJSONArray("data").toJavaList(BankNameBean.class);
 
                                    if (bankNameList.size() > 0) {
@@ -197,7 +198,7 @@ public class AddBankCardDriverFragment extends BaseBackFragment {
 
                        @Override
                        public void onError(String e) {
-
+                           ToastUtils.toast(e);
                        }
                    }, _mActivity, true));
     }
@@ -207,6 +208,9 @@ public class AddBankCardDriverFragment extends BaseBackFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= bankNames.size()) {
+                    return;
+                }
                 PickerBean bean = bankNames.get(options1);
                 // Only the first picker level is used; options1 indexes bankNames.
                 holder.contactLine.setText(bean.getName());
@@ -229,9 +233,9 @@ public class AddBankCardDriverFragment extends BaseBackFragment {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
 
-                                // Posted before leaving so the page identified by fromTag can
+                                // Posted before leaving so the page identified by the tag can
                                 // reload its card list.
-                                EventBus.getDefault().post(new RefreshBean(fromTag));
+                                EventBus.getDefault().post(new RefreshBean(getArguments().getString("from_tag", "")));
 
                                 _mActivity.onBackPressed();
                                 dialog.dismiss();
