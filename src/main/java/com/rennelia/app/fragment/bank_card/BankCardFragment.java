@@ -101,6 +101,9 @@ public class BankCardFragment extends BaseBackFragment {
                 holder.pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) {
+                            return;
+                        }
                         nowPage = 1;
                         loadData();
                         holder.pullToRefresh.finishRefresh();
