@@ -104,6 +104,8 @@ public class Session {
                     }else {
                         // The user is saved to memory and cache before onLoad, so the callback
                         // sees fresh data.
+                        // Parse once here so that unusable data reaches the catch below and onError.
+                        JSONObject.parseObject(resultJSON.getString("data")).toJavaObject(UserBean.class);
                         Session.saveUser(activity,resultJSON.getString("data"));
                         if(onLoadUser != null){
                             onLoadUser.onLoad();
