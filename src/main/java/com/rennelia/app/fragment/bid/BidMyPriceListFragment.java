@@ -198,7 +198,7 @@ public class BidMyPriceListFragment extends BaseBackFragment {
             SoftKeyboardUtils.showKeyboard(_mActivity);
 
             // The response callbacks read passwordPopup again, so it must still be set when the
-            // reply arrives. onPause clears it.
+            // reply arrives. onDestroyView clears it.
             passwordPopup = new PasswordPopup(_mActivity, pwd-> {
                 bidreq.put("pwd",pwd);
                 String url = "/portal/cargo/add-bid-money";
@@ -247,19 +247,18 @@ public class BidMyPriceListFragment extends BaseBackFragment {
     public void onDestroyView() {
         super.onDestroyView();
         holder = null;
+        passwordPopup = null;
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Drops the popup reference when the page pauses.
-        passwordPopup = null;
     }
 
     /**
-     * If data is null or the list is empty, a toast is shown and the adapter keeps its previous
-     * rows. The list is made visible only for a non-empty result. Any exception in handling shows
+     * If data is null, a toast is shown and the adapter keeps its previous rows. An empty list
+     * clears the adapter and shows a toast. The list is made visible only for a non-empty result. Any exception in handling shows
      * a parse-error toast.
      */
     public void loadData(){
@@ -281,6 +280,8 @@ public class BidMyPriceListFragment extends BaseBackFragment {
                             adapter.setData(dataList);
                             adapter.notifyDataSetChanged();
                         }else {
+                            adapter.setData(dataList);
+                            adapter.notifyDataSetChanged();
                             ToastUtils.toast("暂无数据");
                         }
                     }else{
@@ -292,7 +293,7 @@ public class BidMyPriceListFragment extends BaseBackFragment {
             }
             @Override
             public void onError(String e) {
-
+                ToastUtils.toast(e);
             }
         },_mActivity,true));
     }
