@@ -46,7 +46,7 @@ public class BidPriceListFragment extends BaseBackFragment {
 
     /**
      * These are static, so each newInstance call overwrites the cargo id and tag for every
-     * instance. The arguments Bundle carries nothing.
+     * instance. The arguments Bundle carries this instance's cargo id.
      */
     static long cargo_id;
     static String fromTag;
@@ -70,6 +70,7 @@ public class BidPriceListFragment extends BaseBackFragment {
         cargo_id = cargoId;
         fromTag = tag;
         Bundle args = new Bundle();
+        args.putLong("cargo_id", cargoId);
         BidPriceListFragment fragment = new BidPriceListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -90,9 +91,8 @@ public class BidPriceListFragment extends BaseBackFragment {
         // This is paired with the unregister in onDestroyView. EventBus throws if the same object
         // registers twice, so the two must stay in matching lifecycle callbacks.
         EventBus.getDefault().register(this);
-        // The cargo id is read once, at view creation, so the query uses whatever value the latest
-        // newInstance call stored.
-        bidreq.put("cargo_id", cargo_id);
+        // The cargo id is read once, at view creation, from this instance's arguments.
+        bidreq.put("cargo_id", getArguments().getLong("cargo_id"));
         adapter = new BidPriceListAdapter(_mActivity);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -171,7 +171,10 @@ public class BidPriceListFragment extends BaseBackFragment {
                         DialogUtils.alert(_mActivity, resultJson.getString("message"));
                     }
                 } catch (Exception e) {
-
+                    if (passwordPopup != null) {
+                        passwordPopup.dismiss();
+                    }
+                    ToastUtils.toast("数据解析错误");
                 }
             }
 
@@ -199,13 +202,13 @@ public class BidPriceListFragment extends BaseBackFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // The popup reference is dropped on pause. A new popup is built on every confirm.
-        passwordPopup = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The popup reference is dropped when the view is destroyed. A new popup is built on every confirm.
+        passwordPopup = null;
         holder = null;
         EventBus.getDefault().unregister(this);
     }
@@ -223,12 +226,12 @@ public class BidPriceListFragment extends BaseBackFragment {
                                 dataList = JSONObject.parseObject(result)
                                         .getJSONArray("data")
                                         .toJavaList(BidDetailBean.class);
-                                // An empty list only shows a toast. The recycler's visibility and
-                                // any earlier rows stay as they were.
+                                // An empty list also shows a toast. The recycler's visibility
+                                // stays as it was.
+                                adapter.setData(dataList);
+                                adapter.notifyDataSetChanged();
                                 if (dataList.size() > 0) {
                                     holder.recyclerList.setVisibility(View.VISIBLE);
-                                    adapter.setData(dataList);
-                                    adapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtils.toast("暂无数据");
                                 }
