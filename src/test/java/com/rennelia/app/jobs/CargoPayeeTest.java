@@ -82,6 +82,9 @@ public class CargoPayeeTest extends CargoBidSteps {
     public void addingAPayeeChecksThePhoneTheCardsAndTheBankThenTakesATypedCard() {
         JSONObject cardless = ready("B");
         Server.store().one("user", "phone", cardless.getString("phone")).put("id_card_no", "510104199001015678");
+        JSONObject noIdCard = ready("B");
+        call("/pay/mybank/card-bind", new JSONObject().fluentPut("card_no", CARD).fluentPut("bank_name", "中国工商银行")
+                .fluentPut("branch_no", "102100099996"), noIdCard.getString("token"));
         JSONObject shipper = use(ready("A"));
         MainActivity main = next(launch(), MainActivity.class);
         tap(openPayees(main), "添加");
@@ -96,6 +99,14 @@ public class CargoPayeeTest extends CargoBidSteps {
         waitFor("the invitation", () -> dialogTexts().contains("该手机号尚未注册，请邀请对方下载APP注册"));
         clickDialog("复制");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        // A payee with no ID card number on file still offers his bound card.
+        type(add, R.id.et_search_phone, noIdCard.getString("phone"));
+        click(add, R.id.tv_search);
+        waitFor("the payee without an ID card", () -> texts(add).contains(noIdCard.getString("name")));
+        click(add, R.id.tv_banks);
+        clickDialog("确定");
+        assertTrue(texts(add).contains("中国工商银行"));
 
         type(add, R.id.et_search_phone, cardless.getString("phone"));
         click(add, R.id.tv_search);

@@ -315,9 +315,9 @@ public class AddFreightChargeFragment extends SwipeBackFragment {
                             holder.name.setText(jsonObject.getJSONObject("data").getString("name"));
                             String id_card_no = jsonObject.getJSONObject("data").getString("id_card_no");
                             // Shows only the last six characters. For an 18-character number that
-                            // is characters 13 to 18. A value under six characters, or null,
-                            // throws and reaches the catch below.
-                            holder.idCard.setText(id_card_no.substring(id_card_no.length() - 6));
+                            // is characters 13 to 18. A value under six characters is shown whole,
+                            // and null shows nothing.
+                            holder.idCard.setText(id_card_no == null ? "" : id_card_no.substring(Math.max(0, id_card_no.length() - 6)));
                             // Replaces the list object. The clear above affected only the previous
                             // one.
                             bankList = jsonObject.getJSONObject("data").getJSONArray("bank_list").toJavaList(BankBean.class);
