@@ -57,6 +57,7 @@ import java.util.Map;
 
 import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -310,7 +311,7 @@ public class CargoAddDetailFragment extends SwipeBackFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toast(errorMsg);
             }
         },_mActivity, true));
     }
@@ -392,7 +393,7 @@ public class CargoAddDetailFragment extends SwipeBackFragment {
                             // upper bound. Fewer entries throw and end in the same error toast.
                             holder.cargoInfo.setText(cargoData.getCargoName()+" "+cargoData.getCargoWeight().get(0)+"-"+cargoData.getCargoWeight().get(1)+"吨");
 
-                            if(cargoData.getDriverId() > 0 && cargoData.getDriverName().length() > 0){
+                            if(cargoData.getDriverId() > 0 && cargoData.getDriverName() != null && cargoData.getDriverName().length() > 0){
                                 holder.namedDriver.setText(cargoData.getDriverName());
                             }
                             if(cargoData.getMoney().compareTo(BigDecimal.ZERO) > 0){
@@ -521,7 +522,7 @@ public class CargoAddDetailFragment extends SwipeBackFragment {
      * @return 距离：单位为公里（取整数部分）
      */
     private String getDistance(double lat_a, double lng_a, double lat_b, double lng_b) {
-        double pk = 180 / 3.14169;
+        double pk = 180 / Math.PI;
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
         double b1 = lat_b / pk;
@@ -613,6 +614,7 @@ public class CargoAddDetailFragment extends SwipeBackFragment {
         holder.selectEndArea.setCompoundDrawables(drawableLeftSearch, null, null, null);
 
         initClick();
+        EventBus.getDefault().register(this);
 
 
         userBean = Session.getUser(_mActivity);
@@ -627,6 +629,7 @@ public class CargoAddDetailFragment extends SwipeBackFragment {
         super.onDestroyView();
         // The binding is released with the view. Any code touching holder must run while the view
         // exists.
+        EventBus.getDefault().unregister(this);
         holder = null;
     }
     @Override
