@@ -502,7 +502,7 @@ public class CargoAddFragment extends SwipeBackFragment {
 
     // 两点间大约距离（公里，取整数部分）
     private String getDistance(double lat_a, double lng_a, double lat_b, double lng_b) {
-        double pk = 180 / 3.14169;
+        double pk = 180 / Math.PI;
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
         double b1 = lat_b / pk;
@@ -510,7 +510,7 @@ public class CargoAddFragment extends SwipeBackFragment {
         double t1 = Math.cos(a1) * Math.cos(a2) * Math.cos(b1) * Math.cos(b2);
         double t2 = Math.cos(a1) * Math.sin(a2) * Math.cos(b1) * Math.sin(b2);
         double t3 = Math.sin(a1) * Math.sin(b1);
-        double tt = Math.acos(t1 + t2 + t3);
+        double tt = Math.acos(Math.min(1.0, t1 + t2 + t3));
         return String.valueOf(6371000 * tt * 0.001).split("\\.")[0];
     }
 
