@@ -79,6 +79,9 @@ public class CargoCallLogListFragment extends BaseBackFragment {
                 holder.pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) {
+                            return;
+                        }
                         // Restarting at page 1 also recomputes dataLoaded when that page arrives,
                         // so scrolling can load further pages after a refresh.
                         nowPage = 1;
