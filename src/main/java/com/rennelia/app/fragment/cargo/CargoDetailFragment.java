@@ -197,12 +197,14 @@ public class CargoDetailFragment extends SwipeBackFragment {
         }
 
         holder.llPhone.setOnClickListener(view -> {
+            if (cargoData == null) return;
             // These handlers read cargoData, which stays null until the first successful load in
             // loadData.
             IntentUtils.gotoCall(_mActivity, cargoData.getUserPhone());
             IntentUtils.logCall(_mActivity, cargoData.getUserId(), cargoData.getId());
         });
         holder.llBuy.setOnClickListener(view -> {
+            if (cargoData == null) return;
             // Buying or bidding requires the driver to have a password set, because the bid is
             // confirmed with it.
             if(!driver.isPassword()) {
@@ -227,6 +229,7 @@ public class CargoDetailFragment extends SwipeBackFragment {
             }
         });
         holder.pin.setOnClickListener(view -> {
+            if (cargoData == null) return;
             CargoSearchPO po = new CargoSearchPO();
             po.setStart(getAreas(StrKit.getLastStr(cargoData.getStartAreaCode())));
             po.setEnd(getAreas(StrKit.getLastStr(cargoData.getEndAreaCode())));
@@ -236,16 +239,19 @@ public class CargoDetailFragment extends SwipeBackFragment {
             _mActivity.finish();
         });
         holder.llChat.setOnClickListener(view -> {
+            if (cargoData == null) return;
             DialogUtils.showNavTypeDialog(_mActivity,cargoData.getEndLatitude(),cargoData.getEndLongitude(),cargoData.getEndAreaName());
 
 
         });
         holder.viewProfile.setOnClickListener(view -> {
+            if (cargoData == null) return;
             start(CargoUserFragment.newInstance(cargoData.getUserId()));
         });
 
         // 打开显示地图导航
         holder.map.setOnClickListener(view -> {
+            if (cargoData == null) return;
             MapBean map = new MapBean();
             map.setStartArea(cargoData.getStartAreaName());
             map.setEndArea(cargoData.getEndAreaName());
@@ -320,7 +326,9 @@ public class CargoDetailFragment extends SwipeBackFragment {
                             DialogUtils.alert(_mActivity, json.getString("message"));
                             // The popup is dismissed only on failure. On success the activity
                             // finishes after the alert is confirmed.
-                            passwordPopup.dismiss();
+                            if (passwordPopup != null) {
+                                passwordPopup.dismiss();
+                            }
                             return;
                         }
 
