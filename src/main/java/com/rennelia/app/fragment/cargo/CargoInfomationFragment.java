@@ -211,6 +211,10 @@ public class CargoInfomationFragment extends SwipeBackFragment {
             holder.endIdCard.setText(cargoinfo.getEndIdCard());
         }
 
+        bean.setBusinessType(cargoinfo.getBusinessType());
+        bean.setCargoType(cargoinfo.getCargoType());
+        bean.setStartLegalAreaCode(cargoinfo.getStartLegalAreaCode());
+        bean.setEndLegalAreaCode(cargoinfo.getEndLegalAreaCode());
         if (cargoinfo.getBusinessType() != null && !cargoinfo.getBusinessType().equals("")) {
             holder.businessType.setText(cargoinfo.getBusinessType());
         }
