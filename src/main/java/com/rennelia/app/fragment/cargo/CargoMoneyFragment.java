@@ -200,7 +200,7 @@ public class CargoMoneyFragment extends SwipeBackFragment {
 
                 if (fillData()) {
                     //现金不能小于0，否则加油卡多起来，现金就是负数
-                    BigDecimal a = new BigDecimal(holder.cashMoney.getText().toString().trim());
+                    BigDecimal a = holder.cashMoney.getText().toString().trim().length() > 0 ? new BigDecimal(holder.cashMoney.getText().toString().trim()) : new BigDecimal("0");
                     BigDecimal b = new BigDecimal("0");
                     if (a.compareTo(b) < 0) {
                         DialogUtils.alert(_mActivity, "现金不能为负数，请修改运费总额");
@@ -516,6 +516,9 @@ public class CargoMoneyFragment extends SwipeBackFragment {
                 cargoData.setFuelCardMoney(new BigDecimal(holder.fuelCardMoney.getText().toString()));
                 cargoData.setFuelCardName(holder.fuelCardName.getText().toString().trim());
                 cargoData.setFuelCardNo(holder.fuelCardNum.getText().toString().trim());
+            } else {
+                ToastUtils.toast("请填写加油卡金额");
+                return false;
             }
         }
         // money is rebuilt from the parts rather than read from the total field. Since only one of
