@@ -138,8 +138,8 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
 
         adapter.setOnItemClickListener((position, view, holder) ->
         {
-            // Set before verification and before the action runs, because delete() later removes
-            // whatever index posDel holds when the server answers.
+            // Set before verification and before the action runs, because delete() reads posDel
+            // when it sends the request and removes that index when the server answers.
             posDel = position;
             if (!DialogUtils.goVerify(_mActivity)) {
                 return;
@@ -232,6 +232,7 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
     int posDel = -1;
 
     private void delete(Long id) {
+        final int pos = posDel;
         PostSubscribe
                 .me(this)
                 .post("/portal/cargo/delete", Kv.by("id", id),
@@ -242,7 +243,7 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
                                 if (baseVO.isOk()) {
                                     // Removes the row locally instead of reloading. This keeps the
                                     // current page state and scroll position.
-                                    adapter.removeData(posDel);
+                                    adapter.removeData(pos);
                                     ToastUtils.toast("下架成功");
                                 } else {
                                     ToastUtils.toast(baseVO.getMsg());
@@ -251,6 +252,7 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
 
                             @Override
                             public void onError(String errorMsg) {
+                                ToastUtils.toast(errorMsg);
                             }
                         }, _mActivity, true));
     }
@@ -309,7 +311,7 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
                                         // isReloaded is cleared on every exit path: failure,
                                         // exception and network error. Otherwise reloadData would
                                         // stay blocked for good.
-                                        isReloaded = false;
+                                        finishReload();
                                         return;
                                     }
                                     // 数据序列化
@@ -330,17 +332,17 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
                                     // 页码调整
                                     nowPage++;
 
-                                    isReloaded = false;
+                                    finishReload();
                                 } catch (Exception e) {
                                     ToastUtils.toast("数据解析错误");
-                                    isReloaded = false;
+                                    finishReload();
                                 }
                             }
 
                             @Override
                             public void onError(String errorMsg) {
                                 ToastUtils.toast(errorMsg);
-                                isReloaded = false;
+                                finishReload();
                             }
                         }, _mActivity, isRefresh));
     }
@@ -358,14 +360,16 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
     }
 
     private boolean isReloaded = false;
+    private boolean reloadPending = false;
 
     /**
-     * While a reload is in flight, further calls are dropped. For example, becoming visible and a
-     * tab change at the same moment send only one request. Paging restarts at page 1 with
-     * dataLoaded cleared.
+     * While a reload is in flight, further calls are deferred, and one more reload runs when it
+     * finishes. For example, becoming visible and a tab change at the same moment end with the
+     * latest flag shown. Paging restarts at page 1 with dataLoaded cleared.
      */
     private void reloadData() {
         if (isReloaded) {
+            reloadPending = true;
             return;
         }
         dataLoaded = false;
@@ -375,6 +379,16 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
         scrollToTop();
     }
 
+    private void finishReload() {
+        isReloaded = false;
+        if (reloadPending) {
+            reloadPending = false;
+            if (holder != null) {
+                reloadData();
+            }
+        }
+    }
+
     @Override
     public void onRefresh() {
         // The reload starts after 1000 ms, and the spinner stops right after the request is
@@ -382,6 +396,9 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
         holder.refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (holder == null) {
+                    return;
+                }
                 reloadData();
                 holder.refreshLayout.setRefreshing(false);
             }
