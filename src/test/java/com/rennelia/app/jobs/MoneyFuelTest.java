@@ -145,13 +145,15 @@ public class MoneyFuelTest extends MoneySteps {
         idle();
         add.findViewById(R.id.submit).performClick();
         View pay = shown(add, CargoPayFragment.class, "1000");
-        type(pay, R.id.wallet_money, "600");
+        type(pay, R.id.wallet_money, "500");
         pay.findViewById(R.id.fuel_card_select).performClick();
 
         FuelActivity fuel = next(add, FuelActivity.class);
         tap(shown(fuel, FuelCardSelectFragment.class, "9000111122223333"), "9000111122223333");
         assertTrue(fuel.isFinishing());
         assertEquals("中石油 9000111122223333", ((TextView) pay.findViewById(R.id.fuel_card)).getText().toString());
+        // The wallet amount is changed after the card was picked; the card still takes the rest.
+        type(pay, R.id.wallet_money, "600");
 
         pay.findViewById(R.id.submit).performClick();
         typePassword("123456");

@@ -55,6 +55,7 @@ public class CargoPayFragment extends SwipeBackFragment {
     private String arrow;
     private PasswordPopup passwordPopup;
     private String walletMoney;
+    private boolean fuelCardSelected;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,6 +104,10 @@ public class CargoPayFragment extends SwipeBackFragment {
                         cargoPO.setWalletMoney(BigDecimal.ZERO);
                         // 钱包写
                         cargoPO.setWalletMoney(new BigDecimal(walletMoney));
+                        // 加油卡金额：总额减去钱包输入金额
+                        if (fuelCardSelected) {
+                            cargoPO.setFuelCardMoney(cargoPO.getMoney().subtract(new BigDecimal(walletMoney)));
+                        }
                         submit();
                     }
                 });
@@ -134,6 +139,7 @@ public class CargoPayFragment extends SwipeBackFragment {
         holder.fuelCard.setText(String.format("%s %s", fuelCardBean.getCardName(), fuelCardBean.getCardNo()));
         cargoPO.setFuelCardName(fuelCardBean.getCardName());
         cargoPO.setFuelCardMoney(newMoney);
+        fuelCardSelected = true;
     }
 
     /**
@@ -209,13 +215,16 @@ public class CargoPayFragment extends SwipeBackFragment {
     @Override
     public void onPause() {
         super.onPause();
-        passwordPopup = null;
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (passwordPopup != null) {
+            passwordPopup.dismiss();
+        }
+        passwordPopup = null;
         holder = null;
         // Matches the register in onCreateView, so no events reach this fragment after its view is
         // gone.
