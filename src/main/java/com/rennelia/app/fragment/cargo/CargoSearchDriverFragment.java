@@ -230,8 +230,12 @@ public class CargoSearchDriverFragment extends SwipeBackFragment {
             @Override
             public void onComplete(String result) {
                 try {
-                    // The response body is not inspected, so any completed request counts as
-                    // success. The carrier is tagged with fromTag, posted, and the screen closes.
+                    JSONObject json = JSONObject.parseObject(result);
+                    if (!StrKit.isOk(json)) {
+                        ToastUtils.toast("收藏失败");
+                        return;
+                    }
+                    // On success the carrier is tagged with fromTag, posted, and the screen closes.
                     cargoData.setTag(fromTag);
                     EventBus.getDefault().post(cargoData);
                     _mActivity.onBackPressed();
@@ -243,7 +247,7 @@ public class CargoSearchDriverFragment extends SwipeBackFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                Toast.makeText(_mActivity, "请求失败：" + errorMsg, Toast.LENGTH_SHORT).show();
             }
 
         }, _mActivity));
