@@ -55,6 +55,7 @@ import com.rennelia.app.view.region.AreaParentLevel;
 import com.rennelia.app.view.region.OnAreaItemSelectListener;
 import com.rennelia.app.view.region.RegionPopup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -382,6 +383,9 @@ public class CargoSearchFragment extends BaseMainFragment
                         // result or a parse failure leaves nowPage alone, so the next load-more
                         // asks for the same page again.
                         nowPage++;
+                      } else if (nowPage == 1) {
+                        dataListAdapter.setData(new ArrayList<CargoSearchVo>(), nowPage);
+                        dataListAdapter.notifyDataSetChanged();
                       }
                     } catch (Exception e) {
                       Log.i(TAG, e.getMessage());
@@ -448,6 +452,9 @@ public class CargoSearchFragment extends BaseMainFragment
         new Runnable() {
           @Override
           public void run() {
+            if (holder == null) {
+              return;
+            }
             reloadData();
             holder.refreshLayout.setRefreshing(false);
           }
