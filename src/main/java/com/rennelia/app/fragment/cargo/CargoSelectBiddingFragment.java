@@ -176,6 +176,7 @@ public class CargoSelectBiddingFragment extends BaseBackFragment {
                     adapter.setData(dataList);
 
                     flag = new boolean[dataList.size()];
+                    ids.clear();
 
                     //全选
                     initCheckView(dataList.size());
