@@ -102,6 +102,9 @@ public class CargoUserFragment extends BaseBackFragment {
           ToastUtils.toast("只有司机才可以通话");
           return;
         }
+        if (userBean == null) {
+          return;
+        }
         IntentUtils.gotoCall(_mActivity,userBean.getPhone());
       }
     });
