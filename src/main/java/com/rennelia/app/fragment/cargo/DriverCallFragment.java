@@ -163,10 +163,11 @@ public class DriverCallFragment extends BaseBackFragment implements SwipeRefresh
                     // Advanced only on success. If parsing throws, nowPage stays put, so the next
                     // load-more asks for the same page again.
                     nowPage++;
-                    // Clearing this allows the next pull-to-refresh. Until a load succeeds,
+                    // Clearing this allows the next pull-to-refresh. Until a load completes,
                     // further refreshes are ignored.
                     isReloaded = false;
                 } catch (Exception e) {
+                    isReloaded = false;
                     ToastUtils.toast("数据解析错误");
                 }
 
@@ -174,7 +175,7 @@ public class DriverCallFragment extends BaseBackFragment implements SwipeRefresh
 
             @Override
             public void onError(String errorMsg) {
-
+                isReloaded = false;
             }
         }, _mActivity, showDialog));
     }
@@ -201,6 +202,9 @@ public class DriverCallFragment extends BaseBackFragment implements SwipeRefresh
         holder.refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (holder == null) {
+                    return;
+                }
                 reloadData();
                 holder.refreshLayout.setRefreshing(false);
             }
