@@ -32,6 +32,7 @@ import com.rennelia.app.util.kit.http.subscribe.PostSubscribe;
 import com.rennelia.app.util.kit.http.util.OnHttpListener;
 import com.rennelia.app.util.kit.http.util.OnHttpSubscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,8 +51,7 @@ public class SelectFreightChargeListFragment extends BaseBackFragment {
     private static final String TAG = "SelectFreightChargeListFragment";
     Button rightButton;
     /**
-     * Position of the most recently tapped row, or -1 before any tap. deletePayeeData removes
-     * whatever row this holds when the server replies.
+     * Position of the most recently tapped row, or -1 before any tap.
      */
     int posDel = -1;
 
@@ -87,8 +87,7 @@ public class SelectFreightChargeListFragment extends BaseBackFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view, RecyclerView.ViewHolder holder) {
-                // Set on every tap, not only on the delete icon, so a later tap changes which row
-                // a pending delete removes.
+                // Set on every tap, not only on the delete icon.
                 posDel = position;
                 // Captured now, so the confirm dialog deletes the id of this row even if the list
                 // changes before the user answers.
@@ -116,8 +115,8 @@ public class SelectFreightChargeListFragment extends BaseBackFragment {
 
 
     /**
-     * Deletes one payee on the server. On success it removes the row locally instead of reloading,
-     * so the position in posDel must still match that row.
+     * Deletes one payee on the server. On success it removes the row with that id locally instead
+     * of reloading.
      */
     private void deletePayeeData(String id) {
         PostSubscribe.me(this).post("/user/payee/delete", Kv.by("id", id), new OnHttpSubscribe(new OnHttpListener() {
@@ -126,7 +125,12 @@ public class SelectFreightChargeListFragment extends BaseBackFragment {
                 try {
                     JSONObject json = JSONObject.parseObject(data);
                     if (StrKit.isOk(json)) {
-                        adapter.removeData(posDel);
+                        for (int i = 0; i < adapter.getItemCount(); i++) {
+                            if (id.equals(adapter.getItem(i).getId())) {
+                                adapter.removeData(i);
+                                break;
+                            }
+                        }
                         ToastUtils.toast("删除成功");
 
                     } else {
@@ -163,9 +167,11 @@ public class SelectFreightChargeListFragment extends BaseBackFragment {
                 try {
                     JSONObject json = JSONObject.parseObject(data);
                     if (StrKit.isOk(json)) {
-                        // A missing "data" array and an empty one both only toast. The adapter is
-                        // not cleared in either case, so rows from an earlier load stay shown.
+                        // A missing "data" array and an empty one both toast and clear the
+                        // adapter, so rows from an earlier load are not shown.
                         if (json.getJSONArray("data") == null) {
+                            adapter.setData(new ArrayList<>());
+                            adapter.notifyDataSetChanged();
                             ToastUtils.toast("暂无数据");
                         } else {
                             dataList = JSONObject.parseObject(data).getJSONArray("data").toJavaList(FreightChargeBean.class);
@@ -175,6 +181,8 @@ public class SelectFreightChargeListFragment extends BaseBackFragment {
                                 adapter.setData(dataList);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                adapter.setData(dataList);
+                                adapter.notifyDataSetChanged();
                                 ToastUtils.toast("暂无数据");
                             }
                         }
