@@ -122,7 +122,8 @@ public class FuelCardAddFragment extends BaseBackFragment {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.toast(msg);
+                _mActivity.onBackPressed();
             }
         }, _mActivity));
     }
@@ -185,7 +186,7 @@ public class FuelCardAddFragment extends BaseBackFragment {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.toast(msg);
             }
         }, _mActivity, true));
     }
