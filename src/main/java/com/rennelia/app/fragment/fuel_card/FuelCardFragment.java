@@ -88,6 +88,7 @@ public class FuelCardFragment extends BaseBackFragment {
                 holder.pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) return;
                         nowPage = 1;
                         loadData();
                         holder.pullToRefresh.finishRefresh();
