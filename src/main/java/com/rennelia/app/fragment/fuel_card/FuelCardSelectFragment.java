@@ -105,6 +105,7 @@ public class FuelCardSelectFragment extends SwipeBackFragment {
                 holder.pullToRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) return;
                         nowPage = 1;
                         loadData();
                         holder.pullToRefresh.finishRefresh();
