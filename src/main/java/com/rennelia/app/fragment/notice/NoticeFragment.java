@@ -51,6 +51,10 @@ public class NoticeFragment extends BaseBackFragment {
      * The next page to request; setting it to 1 restarts the list.
      */
     private int nowPage = 1;
+    /**
+     * Counts requests; only the response to the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     public static NoticeFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -85,6 +89,9 @@ public class NoticeFragment extends BaseBackFragment {
                 holder.refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) {
+                            return;
+                        }
                         nowPage = 1;
                         loadData();
                         holder.refreshLayout.finishRefresh();
@@ -133,9 +140,13 @@ public class NoticeFragment extends BaseBackFragment {
 
 
     private void loadData() {
+        final int seq = ++requestSeq;
         PostSubscribe.me(this).post("/bigdata/message/list", Kv.by("page", nowPage), new OnHttpSubscribe(new OnHttpListener() {
             @Override
             public void onComplete(String data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     JSONObject resp = JSONObject.parseObject(data).getJSONObject("data");
                     dataList = resp.getJSONArray("list").toJavaList(NoticeBean.class);
