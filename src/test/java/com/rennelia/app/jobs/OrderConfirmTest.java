@@ -65,6 +65,14 @@ public class OrderConfirmTest extends OrderTakeSteps {
         page.findViewById(R.id.submit_pay).performClick();
         assertEquals("装货时间不能为空！", ShadowToast.getTextOfLatestToast());
 
+        // A plate cut short again after it was complete is not sent.
+        page.findViewById(R.id.truck_no).performClick();
+        tap(a.getWindow().getDecorView(), "删除");
+        pickTime(page.findViewById(R.id.loading_time));
+        page.findViewById(R.id.submit_pay).performClick();
+        assertEquals("车牌号不能为空！", ShadowToast.getTextOfLatestToast());
+        tap(a.getWindow().getDecorView(), "1");
+
         load(driver, order);
         pickTime(page.findViewById(R.id.loading_time));
         page.findViewById(R.id.submit_pay).performClick();

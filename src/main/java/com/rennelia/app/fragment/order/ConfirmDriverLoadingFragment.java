@@ -53,11 +53,11 @@ public class ConfirmDriverLoadingFragment extends BaseBackFragment {
     private FragmentConfirmDriverLoadingBinding holder;
     private static final String TAG = "ConfirmDriverLoadingFragment";
     /**
-     * These are static, so each newInstance call overwrites them for every instance. The upload
-     * and post-submit navigation read them from here, not from the arguments Bundle.
+     * These are per instance and are read from the arguments Bundle in onCreateView. The upload
+     * and post-submit navigation read them from here.
      */
-    static String orderNo, startCode,endCode,fromTag;
-    static long orderId;
+    String orderNo, startCode,endCode,fromTag;
+    long orderId;
     private String beginTime;
     private WheelWeekMain wheelWeekMainDate;
     /**
@@ -77,15 +77,14 @@ public class ConfirmDriverLoadingFragment extends BaseBackFragment {
 
     public static ConfirmDriverLoadingFragment newInstance(Long id, long payee_id,
                                                            String truck_no, String order, String startCode,String endCode,String Tag) {
-        ConfirmDriverLoadingFragment.orderId = id;
-        ConfirmDriverLoadingFragment.orderNo = order;
-        ConfirmDriverLoadingFragment.startCode = startCode;
-        ConfirmDriverLoadingFragment.endCode = endCode;
-        ConfirmDriverLoadingFragment.fromTag = Tag;
         Bundle args = new Bundle();
         args.putLong("id", id);
         args.putLong("payee_id", payee_id);
         args.putString("truck_no", truck_no);
+        args.putString("order_no", order);
+        args.putString("start_code", startCode);
+        args.putString("end_code", endCode);
+        args.putString("from_tag", Tag);
 
         ConfirmDriverLoadingFragment fragment = new ConfirmDriverLoadingFragment();
         fragment.setArguments(args);
@@ -119,6 +118,11 @@ public class ConfirmDriverLoadingFragment extends BaseBackFragment {
         if(null != bundle){
             req.put("id", bundle.getLong("id"));
             req.put("payee_id", bundle.getLong("payee_id"));
+            orderId = bundle.getLong("id");
+            orderNo = bundle.getString("order_no");
+            startCode = bundle.getString("start_code");
+            endCode = bundle.getString("end_code");
+            fromTag = bundle.getString("from_tag");
         }
         if(bundle.getString("truck_no")!=null){
             // This plate value is not prefilled. The user must then enter a plate before
@@ -159,6 +163,8 @@ public class ConfirmDriverLoadingFragment extends BaseBackFragment {
                 if (isCompleted) {
                     req.put("truck_no", number);
                     mPopupKeyboard.dismiss(_mActivity);
+                } else {
+                    req.remove("truck_no");
                 }
             }
 
