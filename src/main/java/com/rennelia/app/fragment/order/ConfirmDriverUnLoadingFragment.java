@@ -56,14 +56,14 @@ public class ConfirmDriverUnLoadingFragment extends BaseBackFragment {
      */
     private ShippingNoteInfo[] shippingNoteInfos = new  ShippingNoteInfo[1];
     /**
-     * These values are static, so the latest newInstance call sets them for every instance. Unlike
-     * id and truck_no, they are not in the arguments Bundle and are not restored from it.
+     * These values belong to each instance. Like id and truck_no, they are kept in the arguments
+     * Bundle and read from it in onCreateView.
      */
-    static long orderId;
-    static String orderNo;
-    static String startCode;
-    static String endCode;
-    static String fromTag;
+    long orderId;
+    String orderNo;
+    String startCode;
+    String endCode;
+    String fromTag;
     /**
      * Stays false until the check-location response says otherwise, so a submit made before that
      * reply arrives takes the non-location path.
@@ -73,12 +73,11 @@ public class ConfirmDriverUnLoadingFragment extends BaseBackFragment {
 
     }
     public static ConfirmDriverUnLoadingFragment newInstance(Long id, String truckNo,String orderNoData,String startCodeData,String endCodeData,String fromTagData) {
-        orderId = id;
-        orderNo = orderNoData;
-        startCode = startCodeData;
-        endCode = endCodeData;
-        fromTag = fromTagData;
         Bundle args = new Bundle();
+        args.putString("order_no", orderNoData);
+        args.putString("start_code", startCodeData);
+        args.putString("end_code", endCodeData);
+        args.putString("from_tag", fromTagData);
         args.putLong("id", id);
         args.putString("truck_no", truckNo);
         ConfirmDriverUnLoadingFragment fragment = new ConfirmDriverUnLoadingFragment();
@@ -113,6 +112,11 @@ public class ConfirmDriverUnLoadingFragment extends BaseBackFragment {
             // confirmed in the picker.
             req.put("id", args.getLong("id"));
             holder.truckNo.setText(args.getString("truck_no"));
+            orderId = args.getLong("id");
+            orderNo = args.getString("order_no");
+            startCode = args.getString("start_code");
+            endCode = args.getString("end_code");
+            fromTag = args.getString("from_tag");
 
         }
         holder.submitPay.setOnClickListener(view->{
@@ -274,7 +278,7 @@ public class ConfirmDriverUnLoadingFragment extends BaseBackFragment {
                             dialog.dismiss();
                             // When opened from OrderSearchFragment, going back returns to it;
                             // otherwise the whole activity is closed.
-                            if(fromTag.equals("OrderSearchFragment")){
+                            if("OrderSearchFragment".equals(fromTag)){
                                 _mActivity.onBackPressed();
                             }else{
                                 _mActivity.finish();
