@@ -309,7 +309,7 @@ public class ConfirmLoadingDataFragment extends BaseBackFragment {
 
             @Override
             public void onError(String data) {
-                DialogUtils.alert(_mActivity, "提交成功，请稍后查看");
+                DialogUtils.alert(_mActivity, "提交失败，请稍后重试");
             }
         }, _mActivity, true));
     }
