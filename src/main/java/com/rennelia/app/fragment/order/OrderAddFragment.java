@@ -117,6 +117,9 @@ public class OrderAddFragment extends SwipeBackFragment {
             @Override public void onClick(View view) {
                 // Only a validStatus of "Y" lets the order go on. Any other status shows validText
                 // instead.
+                if (cargoData == null) {
+                    return;
+                }
                 if (cargoData.getValidStatus().equals("Y")) {
                     submit();
                 } else {
@@ -132,7 +135,7 @@ public class OrderAddFragment extends SwipeBackFragment {
                 // the cargo id, the current user's id and that plate.
                 if (holder.truck.getText().toString().trim().equals("")) {
                     ToastUtils.toast("请先选择车牌号");
-                } else {
+                } else if (cargoData != null) {
                     Intent i = new Intent(_mActivity, WebActivity.class);
                     i.putExtra("url", "https://portal.example/portal/about/order/contract.html?cargo_id=" + cargoData.getId() + "&driver_id=" + Session.getUser(_mActivity).getId() + "&truck_no=" + holder.truck.getText().toString().trim());
                     startActivity(i);
@@ -151,6 +154,9 @@ public class OrderAddFragment extends SwipeBackFragment {
         // 呼叫货主
         holder.callShipper.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (cargoData == null) {
+                    return;
+                }
                 IntentUtils.gotoCall(_mActivity, cargoData.getUserPhone());
             }
         });
@@ -317,7 +323,9 @@ public class OrderAddFragment extends SwipeBackFragment {
                         req.put("pwd", text);
                         PostSubscribe.me().postJson("/portal/order/create", req, new OnHttpSubscribe(new OnHttpListener() {
                             @Override public void onComplete(String result) {
-                                passwordPopup.dismiss();
+                                if (passwordPopup != null) {
+                                    passwordPopup.dismiss();
+                                }
                                 JSONObject treeNodes = JSONObject.parseObject(result);
                                 if (!StrKit.isOk(treeNodes)) {
                                     DialogUtils.alert(_mActivity, treeNodes.getString("message"));
