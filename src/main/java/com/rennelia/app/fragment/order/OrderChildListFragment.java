@@ -38,11 +38,12 @@ public class OrderChildListFragment extends BaseBackFragment {
     static long id;
 
     public static OrderChildListFragment newInstance(String tag, long child_id) {
-        // Both values go into static fields shared by every instance, and the bundle stays empty.
-        // The latest newInstance call decides which order any instance loads.
+        // Both values also go into the arguments bundle, which each instance reads when loading.
         id = child_id;
         fromTag = tag;
         Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        bundle.putLong("child_id", child_id);
         OrderChildListFragment fragment = new OrderChildListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -74,7 +75,7 @@ public class OrderChildListFragment extends BaseBackFragment {
      **/
     public void loadData() {
         // The child_id given to newInstance is sent as order_id.
-        req.put("order_id", id);
+        req.put("order_id", getArguments().getLong("child_id"));
         PostSubscribe.me(this).post("/portal/order/select-child-order", req, new OnHttpSubscribe(new OnHttpListener() {
             @Override public void onComplete(String result) {
                 try {
