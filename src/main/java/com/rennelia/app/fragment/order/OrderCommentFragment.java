@@ -52,13 +52,14 @@ public class OrderCommentFragment extends BaseBackFragment {
     static OrderSimpleBean mOrderSimpleBean;
 
     /**
-     * The caller tag and the order are kept in static fields, not in the Bundle, so every instance
-     * sees the values from the most recent newInstance call.
+     * The caller tag and the order are kept in static fields, so every instance sees the values
+     * from the most recent newInstance call. The order is also saved as JSON in the Bundle.
      */
     public static OrderCommentFragment newInstance(String fromFragmentTag, OrderSimpleBean orderSimpleBean) {
         OrderCommentFragment.fromTag = fromFragmentTag;
         OrderCommentFragment.mOrderSimpleBean = orderSimpleBean;
         Bundle args = new Bundle();
+        args.putString("order_simple_bean", JSONObject.toJSONString(orderSimpleBean));
         OrderCommentFragment fragment = new OrderCommentFragment();
         fragment.setArguments(args);
         return fragment;
@@ -72,6 +73,9 @@ public class OrderCommentFragment extends BaseBackFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mOrderSimpleBean == null && getArguments() != null && getArguments().getString("order_simple_bean") != null) {
+            mOrderSimpleBean = JSONObject.parseObject(getArguments().getString("order_simple_bean"), OrderSimpleBean.class);
+        }
         holder = FragmentOrderCommentBinding.inflate(inflater, container, false);
         LinearLayout root = holder.getRoot();
         BaseActivityKit.setTopBarBack(_mActivity,"运单评价",holder.topbar);
