@@ -77,13 +77,15 @@ public class OrderComplainFragment extends BaseBackFragment {
     static long orderId;
 
     /**
-     * The caller tag and the order id are kept in static fields, not in the Bundle, so every
-     * instance sees the values from the latest newInstance call.
+     * The caller tag and the order id are kept in static fields and in the Bundle; the submit
+     * reads the order id from this instance's Bundle.
      */
     public static OrderComplainFragment newInstance(String fromFragmentTag, long order_id) {
         OrderComplainFragment.fromTag = fromFragmentTag;
         OrderComplainFragment.orderId = order_id;
         Bundle args = new Bundle();
+        args.putString("fromTag", fromFragmentTag);
+        args.putLong("orderId", order_id);
         OrderComplainFragment fragment = new OrderComplainFragment();
         fragment.setArguments(args);
         return fragment;
@@ -101,8 +103,8 @@ public class OrderComplainFragment extends BaseBackFragment {
         LinearLayout root = holder.getRoot();
         BaseActivityKit.setTopBarBack(_mActivity,"投诉建议",holder.topbar);
         EventBus.getDefault().register(this);
-        // The complaint id arrives asynchronously and is added to req only on a successful reply,
-        // so a submit made before then carries no id.
+        // The complaint id arrives asynchronously and is added to req only on a successful reply;
+        // a submit made before then is not sent and asks for the id again.
         getCreatId();
         holder.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +161,7 @@ public class OrderComplainFragment extends BaseBackFragment {
             if( holder.type.isChecked()  ){ type = "资质与实际人员不符"; }
             else{ type = "有违规行为"; }
             content = holder.remark.getText().toString().trim();
-            req.put("order_id",orderId);
+            req.put("order_id",getArguments().getLong("orderId"));
             req.put("type",type);
             req.put("content",content);
             // Sent as an empty string when no image was uploaded.
@@ -173,6 +175,11 @@ public class OrderComplainFragment extends BaseBackFragment {
      * shows the server message, and transport errors show nothing here.
      */
     private void complainSubmit() {
+        if (!req.containsKey("id")) {
+            ToastUtils.toast("正在获取投诉编号，请稍后重试");
+            getCreatId();
+            return;
+        }
         PostSubscribe.me(this).postJson("/portal/order/feedback/create",req, new OnHttpSubscribe(new OnHttpListener() {
             @Override
             public void onComplete(String response) {
@@ -216,6 +223,7 @@ public class OrderComplainFragment extends BaseBackFragment {
             }
             @Override
             public void onError(String errorMsg) {
+                DialogUtils.alert(_mActivity, "系统错误");
             }
         }, _mActivity, true));
     }
@@ -294,6 +302,8 @@ public class OrderComplainFragment extends BaseBackFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        DialogUtils.alert(_mActivity, "图片压缩失败");
                     }
                     @Override
                     public void onStart() {
