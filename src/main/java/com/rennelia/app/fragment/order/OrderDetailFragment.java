@@ -111,6 +111,7 @@ public class OrderDetailFragment extends BaseBackFragment {
         }
 
         holder.uploadReceiptImage.setOnClickListener(v->{
+            if (orderData == null) return;
             int isDriver = 0;
             // The user id is turned into a String because driverId is compared as text. isDriver
             // is 1 only when the viewer is this order's driver.
@@ -130,6 +131,7 @@ public class OrderDetailFragment extends BaseBackFragment {
         holder.tvSourceInfo.setTextColor(BaseConstant.THEME_COLOR);
 
         holder.copyOrderNo.setOnClickListener(v->{
+            if (orderData == null) return;
             ClipboardUtils.copyToClipboard(_mActivity, orderData.getOrderNo());
             ToastUtils.toast("复制订单号成功");
         });
@@ -145,11 +147,13 @@ public class OrderDetailFragment extends BaseBackFragment {
         holder.phone.setTextColor(BaseConstant.THEME_COLOR);
 
         holder.llPhone.setOnClickListener(v->{
+            if (orderData == null) return;
             //拨打电话
             IntentUtils.gotoCall(_mActivity, this.orderData.getDriverPhone());
         });
 
         holder.receiptPerson.setOnClickListener(v->{
+            if (orderData == null) return;
             //拨打收货人电话
             IntentUtils.gotoCall(_mActivity, this.orderData.getConsigneePhone());
         });
@@ -158,7 +162,7 @@ public class OrderDetailFragment extends BaseBackFragment {
             @Override
             public void onClick(View v) {
                 //运输合同
-                if (orderData.getLoadTime() != null) {
+                if (orderData != null && orderData.getLoadTime() != null) {
                     //有开船时间，才能看运输合同
                     Intent i = new Intent(_mActivity, WebActivity.class);
                     String url = "https://portal.example/portal/about/order/contract.html?" +
@@ -174,6 +178,7 @@ public class OrderDetailFragment extends BaseBackFragment {
         holder.tvComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderData == null) return;
                 start(OrderComplainFragment.newInstance(TAG, Long.parseLong(orderData.getOrderId())));
             }
         });
@@ -181,6 +186,7 @@ public class OrderDetailFragment extends BaseBackFragment {
         holder.tvInsurance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderData == null) return;
                 start(SelectInsuranceFragment.newInstance(TAG, Long.parseLong(orderData.getOrderId())));
             }
         });
@@ -188,12 +194,14 @@ public class OrderDetailFragment extends BaseBackFragment {
         holder.tvSourceInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderData == null) return;
                 start(OrderSourceFragment.newInstance(TAG, Long.parseLong(orderData.getOrderId())));
             }
         });
 
         holder.submit.setOnClickListener(v->{
             //跳转到流程
+            if (orderData == null) return;
             if (orderData.getFlowId() == null || orderData.getFlowId().equals("")) {
                 ToastUtils.toast("flow_id为空！");
                 return;
@@ -319,10 +327,12 @@ public class OrderDetailFragment extends BaseBackFragment {
                     GlideUtils.loadImage(_mActivity, "http://files.example/" + orderData.getDriverAvatar(), holder.driverAvatar);
 
                     moneyList = orderData.getMoneyList();
-                    // The money rows are built only when the list has entries. A null list throws
-                    // and lands in the outer catch.
+                    // The money rows are built when the list has entries and cleared when it is
+                    // empty. A null list throws and lands in the outer catch.
                     if (moneyList.size() > 0) {
                         initMoneyList();
+                    } else {
+                        holder.paidList.removeAllViews();
                     }
 
                     holder.remark.setContent(orderData.getRemark());
