@@ -222,7 +222,7 @@ public class OrderPayFragment extends BaseBackFragment {
                             dialog.dismiss();
                             // When opened from OrderSearchFragment, go back one step. From
                             // anywhere else, close the hosting activity.
-                            if(OrderPayFragment.fromTag.equals("OrderSearchFragment"))
+                            if("OrderSearchFragment".equals(OrderPayFragment.fromTag))
                                 _mActivity.onBackPressed();
                             else
                                 _mActivity.finish();
