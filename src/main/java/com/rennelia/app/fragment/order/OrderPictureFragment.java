@@ -53,8 +53,8 @@ public class OrderPictureFragment extends BaseBackFragment implements GridImageA
     private UploadBean uploadArgs = new UploadBean();
     /**
      * This field is static, so every instance shares it and it holds the id from the latest
-     * newInstance call. The list and delete requests read this value, while uploadArgs gets its id
-     * from the arguments.
+     * newInstance call. The delete request reads this value, while the list request and uploadArgs
+     * get the id from the arguments.
      */
     static long orderId ;
     /**
@@ -99,7 +99,7 @@ public class OrderPictureFragment extends BaseBackFragment implements GridImageA
                 if(ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtil.getInstance()._short(_mActivity.getApplicationContext(),"您拒绝了存储权限，无法读取图片！");
                 }else {
-                    ActivityCompat.requestPermissions(_mActivity,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                 }
             }else {
                 //权限已经被授予，在这里直接写要执行的相应方法即可
@@ -204,7 +204,7 @@ public class OrderPictureFragment extends BaseBackFragment implements GridImageA
         },_mActivity,true));
     }
     private void loadData() {
-        Kv req = Kv.by("order_id",orderId);
+        Kv req = Kv.by("order_id",getArguments() != null ? getArguments().getLong("id") : orderId);
         req.set("type", uploadArgs.getType());
         OnHttpListener listener = new OnHttpListener() {
             @Override
