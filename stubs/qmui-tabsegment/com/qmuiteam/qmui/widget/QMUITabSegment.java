@@ -93,6 +93,10 @@ public class QMUITabSegment extends HorizontalScrollView {
         }
     }
 
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
     public void notifyDataChanged() {
         for (int i = 0; i < container.getChildCount(); i++) {
             ((TextView) container.getChildAt(i)).setTextColor(i == selectedIndex ? selectedColor : normalColor);

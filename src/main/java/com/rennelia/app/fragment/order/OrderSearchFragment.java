@@ -79,6 +79,7 @@ public class OrderSearchFragment extends BaseMainFragment implements SwipeRefres
     private int mScrollTotal;
     private boolean mInAtTop = true;
     private String arrowDown;
+    private String searchTag;
     /**
      * Blocks reloadData while a reload request is pending. Every outcome of loadData clears it
      * (success, server message, parse exception, onError), so a missed path would block all later
@@ -113,8 +114,12 @@ public class OrderSearchFragment extends BaseMainFragment implements SwipeRefres
      */
     public void search(String num) {
         EventBus.getDefault().post(new MainFragment.TabSelect(TAG));
-        holder.tabSegment.selectTab(0);
-        setTab(num);
+        if (holder.tabSegment.getSelectedIndex() != 0) {
+            searchTag = num;
+            holder.tabSegment.selectTab(0);
+        } else {
+            setTab(num);
+        }
     }
 
     @Override
@@ -174,7 +179,9 @@ public class OrderSearchFragment extends BaseMainFragment implements SwipeRefres
         holder.tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int i) {
-                setTab(orderSearchTags.get(i));
+                String tag = searchTag != null ? searchTag : orderSearchTags.get(i);
+                searchTag = null;
+                setTab(tag);
             }
 
             @Override
@@ -404,6 +411,7 @@ public class OrderSearchFragment extends BaseMainFragment implements SwipeRefres
         holder.refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (holder == null) return;
                 reloadData();
                 // 停止刷新
                 holder.refreshLayout.setRefreshing(false);
