@@ -85,8 +85,11 @@ public class OrderSourceFragment extends BaseBackFragment {
             if (holder.sourceCustomer.getText().toString().trim().equals("") && holder.outTradeNo.getText().toString().trim().equals("") && holder.sourceMoney.getText().toString().trim().equals("")) {
                 ToastUtils.toast("请至少填写一个信息");
             } else {
-                // Blank fields are left out rather than sent empty. req is never cleared, so a
-                // value put by an earlier tap stays in the request.
+                // Blank fields are left out rather than sent empty. Values put by an earlier tap
+                // are removed first, so only the current field contents are sent.
+                req.remove("source_customer");
+                req.remove("out_trade_no");
+                req.remove("source_money");
                 if(!holder.sourceCustomer.getText().toString().trim().equals("")){
                     req.put("source_customer", holder.sourceCustomer.getText().toString().trim());
                 }
