@@ -127,8 +127,8 @@ public class SelectDateAndTimeFragment extends BaseBackFragment {
         // conversion.
         timePicker.setIs24HourView(true);
         timePicker.setCurrentHour(now.get(Calendar.HOUR_OF_DAY));
-        // The minute always starts at 12, whatever the current time is.
-        timePicker.setCurrentMinute(12);
+        // The minute starts at the current minute.
+        timePicker.setCurrentMinute(now.get(Calendar.MINUTE));
     }
 
 
