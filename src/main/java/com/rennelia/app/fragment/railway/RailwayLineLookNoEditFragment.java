@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Read-only list of the areas on one railway route. The inputs from newInstance live in static
- * fields, not in the Bundle, so the latest newInstance call decides what every instance shows.
+ * Read-only list of the areas on one railway route. The inputs from newInstance are kept in the
+ * arguments Bundle and copied into the static fields each time this instance builds its view.
  */
 public class RailwayLineLookNoEditFragment extends SwipeBackFragment {
 
@@ -59,7 +59,7 @@ public class RailwayLineLookNoEditFragment extends SwipeBackFragment {
     static String startAddress;
 
     /**
-     * The Bundle stays empty. Nothing here survives the fragment being recreated from saved state.
+     * The inputs go into the Bundle, so they survive the fragment being recreated from saved state.
      */
     public static RailwayLineLookNoEditFragment newInstance(String tag, Long id, String start_area, String start_address) {
         startAddress = start_address;
@@ -67,6 +67,10 @@ public class RailwayLineLookNoEditFragment extends SwipeBackFragment {
         fromTag = tag;
         startArea = start_area;
         Bundle args = new Bundle();
+        args.putString("tag", tag);
+        args.putSerializable("id", id);
+        args.putString("start_area", start_area);
+        args.putString("start_address", start_address);
         RailwayLineLookNoEditFragment fragment = new RailwayLineLookNoEditFragment();
         fragment.setArguments(args);
         return fragment;
@@ -81,6 +85,13 @@ public class RailwayLineLookNoEditFragment extends SwipeBackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         holder = FragmentRailwayLineLookNoEditBinding.inflate(inflater, container, false);
         LinearLayout root = holder.getRoot();
+        Bundle args = getArguments();
+        if (args != null) {
+            fromTag = args.getString("tag");
+            railwayId = (Long) args.getSerializable("id");
+            startArea = args.getString("start_area");
+            startAddress = args.getString("start_address");
+        }
         // Paired with the unregister in onDestroyView, so events stop once holder is cleared.
         EventBus.getDefault().register(this);//订阅事件
         initView(root);
@@ -127,7 +138,7 @@ public class RailwayLineLookNoEditFragment extends SwipeBackFragment {
 
     /**
      * Replaces dataList with the server's "data" array. An empty array leaves the recycler's
-     * visibility and the adapter's old rows untouched. Parse failures and onError are silent.
+     * visibility untouched. Parse failures and onError are silent.
      */
     private void loadData() {
         PostSubscribe.me(this).post("/portal/route/view-route-detail", detailReq, new OnHttpSubscribe(new OnHttpListener() {
@@ -139,9 +150,9 @@ public class RailwayLineLookNoEditFragment extends SwipeBackFragment {
 
                         if (dataList.size() > 0) {
                             holder.recyclerList.setVisibility(View.VISIBLE);
-                            adapter.setData(dataList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.setData(dataList);
+                        adapter.notifyDataSetChanged();
 
                     } else {
                         DialogUtils.alert(_mActivity, JSONObject.parseObject(result).getString("message"));
