@@ -195,11 +195,15 @@ public class RouteAddFragment extends BaseBackFragment {
 
     /**
      * Copies the area views into req first, because picker results are kept only in the views. The
-     * same "/portal/route/create" call sends new and loaded routes alike, including req's id.
+     * same "/portal/route/create" call sends new and loaded routes alike, including req's id; a copy
+     * sends the id of a fresh route instead.
      */
     private void submit() {
         req.setEndArea(holder.endArea.getData());
         req.setStartArea(holder.startArea.getData());
+        if (getArguments() != null && getArguments().getBoolean("copy")) {
+            req.setId(new DriverRoutePo().getId());
+        }
         PostSubscribe.me(this).postJson("/portal/route/create", req, new OnHttpSubscribe(new OnHttpListener() {
             @Override
             public void onComplete(String result) {
