@@ -109,9 +109,9 @@ public class RouteFragment extends BaseMainFragment {
             public void onComplete(String result) {
                 try {
                     // A missing or malformed "data" throws inside this try, at the latest at
-                    // dataList.size(). The toast shows and the previous list stays on screen.
-                    dataList = JSONObject.parseArray(JSONObject.parseObject(result).getString("data"), RouteBean.class);
-                    RouteListAdapter adapter = new RouteListAdapter(_mActivity, dataList);
+                    // list.size(). The toast shows and the previous list stays on screen.
+                    List<RouteBean> list = JSONObject.parseArray(JSONObject.parseObject(result).getString("data"), RouteBean.class);
+                    RouteListAdapter adapter = new RouteListAdapter(_mActivity, list);
                     adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, View view, RecyclerView.ViewHolder holder) {
@@ -142,7 +142,8 @@ public class RouteFragment extends BaseMainFragment {
                     });
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
                     viewHolder.routeList.setLayoutManager(linearLayoutManager);
-                    viewHolder.routeTitle.setText("所有路线（" + dataList.size() + "）");
+                    viewHolder.routeTitle.setText("所有路线（" + list.size() + "）");
+                    dataList = list;
                     viewHolder.routeList.setAdapter(adapter);
 
                 } catch (Exception e) {
