@@ -133,7 +133,7 @@ public class RailwayAddRouteFragment extends SwipeBackFragment {
         String moneyChe = holder.moneyChe.getText().toString().trim();
         String moneyFang = holder.moneyFang.getText().toString().trim();
         String moneyDun = holder.moneyDun.getText().toString().trim();
-        // At least one of the three prices is required. Empty prices are not set on req at all.
+        // At least one of the three prices is required. Empty prices are cleared on req.
         if (moneyChe.equals("") && moneyFang.equals("") && moneyDun.equals("")){
             ToastUtils.toast("请至少填写一种价格");
             return false;
@@ -147,12 +147,18 @@ public class RailwayAddRouteFragment extends SwipeBackFragment {
         // Field mapping: moneyChe goes to price3, moneyFang to price2, moneyDun to price1.
         if (!moneyChe.equals("")){
             req.setPrice3(moneyChe);
+        }else{
+            req.setPrice3(null);
         }
         if (!moneyFang.equals("")){
             req.setPrice2(moneyFang);
+        }else{
+            req.setPrice2(null);
         }
         if (!moneyDun.equals("")){
             req.setPrice1(moneyDun);
+        }else{
+            req.setPrice1(null);
         }
         req.setRouteId(routeId);
         return true;
