@@ -73,6 +73,7 @@ public class TaxEnterpriseTest extends TaxJobs {
         TaxEnterpriseInfoEditFragment edit = open(main, TaxEnterpriseInfoEditFragment.class);
         assertEquals("6222020000000001", text(edit, R.id.bank_no));
         type(edit, R.id.delivery_address, "上海市黄浦区南京东路2号");
+        type(edit, R.id.contact_name, "李会计");
         click(edit, R.id.submit);
         waitFor("the list", () -> fragment(main, TaxEnterpriseInfoEditFragment.class) == null);
         waitFor("the changed row", () -> withText(root(main), "上海市黄浦区南京东路2号") != null);
@@ -80,6 +81,7 @@ public class TaxEnterpriseTest extends TaxJobs {
         assertEquals(1, rows.size());
         assertEquals("上海市黄浦区南京东路2号", rows.get(0).getString("delivery_address"));
         assertEquals("13800000001", rows.get(0).getString("phone"));
+        assertEquals("李会计", rows.get(0).getString("name"));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class TaxEnterpriseInfoEditFragment extends SwipeBackFragment {
 
 	/**
 	 * Fields are checked in screen order, and the first one that is blank after trimming shows its
-	 * toast and stops the check. Contact name and phone are neither checked nor copied into the
+	 * toast and stops the check. Contact name and phone are not checked, but are copied into the
 	 * bean.
 	 */
 	private boolean fillData(){
@@ -123,6 +123,8 @@ public class TaxEnterpriseInfoEditFragment extends SwipeBackFragment {
 		bean.setTaxNo(holder.dutyParagraph.getText().toString().trim());
 		bean.setBankName(holder.bankName.getText().toString().trim());
 		bean.setBankNo(holder.bankNo.getText().toString().trim());
+		bean.setName(holder.contactName.getText().toString().trim());
+		bean.setPhone(holder.contactPhone.getText().toString().trim());
 		bean.setDeliveryAddress(holder.deliveryAddress.getText().toString().trim());
 		bean.setId(taxEnterpriseBean.getId());
 		bean.setTag("TaxEnterpriseInfoListFragment");
