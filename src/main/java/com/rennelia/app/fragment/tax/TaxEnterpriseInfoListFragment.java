@@ -39,10 +39,11 @@ public class TaxEnterpriseInfoListFragment extends BaseBackFragment {
 	private TaxEnterpriseAdapter adapter;
 	private List<TaxEnterpriseBean> dataList;
 	public static TaxEnterpriseInfoListFragment newInstance(String tag) {
-		// The caller tag is static, so the most recent newInstance call decides what a click does
-		// for every instance.
+		// The caller tag is static, so the most recent newInstance call or onCreate decides what a
+		// click does for every instance.
 		fromTag=tag;
 		Bundle bundle = new Bundle();
+		bundle.putString("fromTag", tag);
 		TaxEnterpriseInfoListFragment fragment = new TaxEnterpriseInfoListFragment();
 		fragment.setArguments(bundle);
 		return fragment;
@@ -51,7 +52,9 @@ public class TaxEnterpriseInfoListFragment extends BaseBackFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
+		if (getArguments() != null && getArguments().containsKey("fromTag")) {
+			fromTag = getArguments().getString("fromTag");
+		}
 	}
 
 	@Override
