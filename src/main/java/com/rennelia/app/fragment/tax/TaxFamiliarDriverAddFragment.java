@@ -176,6 +176,10 @@ public class TaxFamiliarDriverAddFragment extends SwipeBackFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 req.put("truck_phone", s.toString());
+                if (isDriver && !s.toString().trim().equals(driverPhone)) {
+                    isDriver = false;
+                    cargoData = new CargoDriverBean();
+                }
                 RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
             }
         });
