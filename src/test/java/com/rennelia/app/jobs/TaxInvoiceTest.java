@@ -123,10 +123,17 @@ public class TaxInvoiceTest extends TaxJobs {
         click(submit, R.id.submit);
         typePassword(PWD);
         waitFor("the reloaded list", () -> withText(root(main), "运单号：" + first.getString("order_no")) == null);
+        waitFor("the cleared amounts", () -> text(list, R.id.tv_money_tax).equals("￥0"));
 
         check(main, second.getString("order_no"));
         waitFor("the new amounts", () -> text(list, R.id.tv_money_tax).equals("￥200"));
         assertEquals("￥6", text(list, R.id.tv_money_fee));
+        click(list, R.id.select_all);
+        waitFor("the amounts of all", () -> text(list, R.id.tv_money_tax).equals("￥600"));
+        check(main, third.getString("order_no"));
+        waitFor("the amounts of one", () -> text(list, R.id.tv_money_tax).equals("￥200"));
+        check(main, third.getString("order_no"));
+        waitFor("the amounts of both again", () -> text(list, R.id.tv_money_tax).equals("￥600"));
         assertFalse(third.getBooleanValue("invoiced"));
         assertEquals(co.get("company_name"), Server.rows("invoice").stream()
                 .filter(i -> user.getString("id").equals(i.getString("user_id"))).findFirst().get().get("drawee_name"));

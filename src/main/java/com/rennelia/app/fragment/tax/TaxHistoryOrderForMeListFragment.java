@@ -28,6 +28,7 @@ import com.rennelia.app.util.kit.http.subscribe.PostSubscribe;
 import com.rennelia.app.util.kit.http.util.OnHttpListener;
 import com.rennelia.app.util.kit.http.util.OnHttpSubscribe;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -128,6 +129,8 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
         // the old selection does not carry over to the reloaded list.
         if (holder.selectAll.isChecked()){
             holder.selectAll.setChecked(false);
+        } else {
+            getCalculateData();
         }
     }
 
@@ -150,10 +153,10 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
                         if (StrKit.isOk(jsObj)) {
                             list.clear();
                             list = jsObj.getJSONArray("data").toJavaList(OrderHistoryBean.class);
-                            // With no orders returned, flag, the adapter data and the listeners
-                            // from the previous load stay as they were.
+                            // With no orders returned, flag and the listeners from the previous
+                            // load stay as they were.
+                            adapter.setData(list, 1);
                             if (list.size() > 0) {
-                                adapter.setData(list, 1);
                                 // flag has one more slot than there are orders, and the select-all
                                 // loop covers every slot. For example, 3 orders give flag length
                                 // 4, and indexes 0 to 3 are all set.
@@ -211,14 +214,16 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
             public void onXXClick(int position, String isTrue) {
                 if (isTrue.equals("true")) {//勾选单个运单
                     ids.add(Long.parseLong(list.get(position).getId()));
-                    // When the last unchecked order gets checked, the amounts are not calculated
-                    // here. Checking select-all rebuilds ids from the whole list and calls
-                    // getCalculateData itself.
+                    // When the last unchecked order gets checked while select-all is off, the
+                    // amounts are not calculated here. Checking select-all rebuilds ids from the
+                    // whole list and calls getCalculateData itself.
                     if (ids.size() < list.size()) {//未全部选中
                         getCalculateData();
                     } else {//已全部选中，勾上全选框
                         if (!holder.selectAll.isChecked()) {
                             holder.selectAll.setChecked(true);
+                        } else {
+                            getCalculateData();
                         }
                     }
                 } else if (isTrue.equals("false")) {//取消勾选单个运单
@@ -253,7 +258,8 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
                             JSONObject jsObj = JSONObject.parseObject(data);
                             if (StrKit.isOk(jsObj)) {
                                 //金额最多保留两位小数
-                                NumberFormat nf = new DecimalFormat("##.##");
+                                NumberFormat nf = new DecimalFormat("#0.##");
+                                nf.setRoundingMode(RoundingMode.HALF_UP);
                                 // moneyTax takes invoiceTotalMoney and moneyFee takes invoiceTax.
                                 // The "total" text shows invoiceMoney.
                                 moneyTax = nf.format(jsObj.getJSONObject("data").getBigDecimal("invoiceTotalMoney"));
@@ -266,13 +272,26 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            clearCalculateData();
                         }
                     }
 
                     @Override
                     public void onError(String errorMsg) {
+                        clearCalculateData();
+                        ToastUtils.toast(errorMsg);
                     }
                 }, _mActivity, true));
+    }
+
+    private void clearCalculateData() {
+        moneyTax = "";
+        moneyFee = "";
+        if (holder != null) {
+            holder.tvMoneyTotal.setText("");
+            holder.tvMoneyFee.setText("");
+            holder.tvMoneyTax.setText("");
+        }
     }
 
 
