@@ -388,6 +388,7 @@ public class TaxRailwayLineAddFragment extends SwipeBackFragment {
 							railwayId = req.getId();
 							// 已有id
 						} else {
+							req.setId(railwayId);
 							dataList.clear();
 							dataList = JSONObject.parseObject(result).getJSONArray("data").toJavaList(RouteAreaLookPo.class);
 							// An empty result leaves the adapter's current rows on screen.
@@ -400,11 +401,13 @@ public class TaxRailwayLineAddFragment extends SwipeBackFragment {
 						DialogUtils.alert(_mActivity, JSONObject.parseObject(result).getString("message"));
 					}
 				} catch (Exception e) {
+					ToastUtils.toast("数据加载错误");
 				}
 			}
 
 			@Override
 			public void onError(String errorMsg) {
+				Toast.makeText(_mActivity, "请求失败：" + errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		}, _mActivity, true));
 	}
