@@ -1,6 +1,7 @@
 package com.rennelia.app.fragment.tax;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,6 +167,10 @@ public class TaxRailwayLineLookFragment extends SwipeBackFragment {
                                 DialogUtils.alert(_mActivity, JSONObject.parseObject(result).getString("message"));
                             }
                         } catch (Exception e) {
+                            Log.e(TAG, "view-route-detail handling failed", e);
+                            if (holder != null) {
+                                ToastUtils.toast("路线数据加载失败");
+                            }
                         }
                     }
 
