@@ -102,10 +102,12 @@ public class MyAuthorAgreeFragment extends BaseBackFragment {
         holder.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // end_person is only set when non-blank, so a value from an earlier submit stays
-                // in req.
+                // end_person is only set when non-blank, otherwise any earlier value is removed
+                // from req.
                 if (!holder.endPerson.getText().toString().trim().equals("")) {
                     req.put("end_person", holder.endPerson.getText().toString().trim());
+                } else {
+                    req.remove("end_person");
                 }
                 // Step "A" marks the first submission. The server replies with the next step in
                 // getPayData.
@@ -271,6 +273,10 @@ public class MyAuthorAgreeFragment extends BaseBackFragment {
             @Override
             public void onComplete(String result) {
                 JSONObject jo = JSONObject.parseObject(result);
+                if (!StrKit.isOk(jo) || jo.getJSONObject("data") == null) {
+                    DialogUtils.alert(_mActivity, jo.getString("message"));
+                    return;
+                }
                 req.put("id", jo.getJSONObject("data").getString("id"));
             }
 
