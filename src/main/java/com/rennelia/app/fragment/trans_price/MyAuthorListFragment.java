@@ -27,6 +27,7 @@ import com.rennelia.app.util.kit.http.subscribe.PostSubscribe;
 import com.rennelia.app.util.kit.http.util.OnHttpListener;
 import com.rennelia.app.util.kit.http.util.OnHttpSubscribe;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -216,10 +217,13 @@ public class MyAuthorListFragment extends BaseBackFragment {
                 try {
                     boolean result = StrKit.isOk(JSONObject.parseObject(data));
                     if (result) {
-                        // A missing or null "data" and an empty array both end in the same toast.
-                        // The list is made visible and refreshed only when at least one row
+                        // A missing or null "data" and an empty array both end in the same toast
+                        // and clear the list. The list is made visible only when at least one row
                         // arrives.
                         if (JSONObject.parseObject(data).getString("data") == null) {
+                            dataList = new ArrayList<>();
+                            adapter.setData(dataList);
+                            adapter.notifyDataSetChanged();
                             ToastUtils.toast("暂无数据");
                         } else {
                             dataList = JSONObject.parseObject(data).getJSONArray("data").toJavaList(MyAuthorListBean.class);
@@ -228,6 +232,8 @@ public class MyAuthorListFragment extends BaseBackFragment {
                                 adapter.setData(dataList);
                                 adapter.notifyDataSetChanged();
                             }else{
+                                adapter.setData(dataList);
+                                adapter.notifyDataSetChanged();
                                 ToastUtils.toast("暂无数据");
                             }
                         }
@@ -241,6 +247,7 @@ public class MyAuthorListFragment extends BaseBackFragment {
 
             @Override
             public void onError(String msg) {
+                ToastUtils.toast(msg);
             }
         }, _mActivity, true));
     }
