@@ -44,8 +44,9 @@ public class MyBargainListFragment extends BaseBackFragment {
     private MyBargainListAdapter adapter;
     private List<MyBarginBean> dataList;
     /**
-     * These statics are written by newInstance and shared by every instance, so the last call
-     * wins. bargainId is a route order id or a bid id, depending on fromTag.
+     * These statics are written by newInstance, restored from the arguments in onCreate, and
+     * shared by every instance, so the last write wins. bargainId is a route order id or a bid
+     * id, depending on fromTag.
      */
     static long bargainId ;
     static String fromTag;
@@ -58,6 +59,9 @@ public class MyBargainListFragment extends BaseBackFragment {
         fromTag = from;
         userId = user;
         Bundle args = new Bundle();
+        args.putLong("bargainId", id);
+        args.putString("fromTag", from);
+        args.putString("userId", user);
         MyBargainListFragment fragment = new MyBargainListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -66,6 +70,12 @@ public class MyBargainListFragment extends BaseBackFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("fromTag")) {
+            bargainId = args.getLong("bargainId");
+            fromTag = args.getString("fromTag");
+            userId = args.getString("userId");
+        }
     }
 
     @Override
