@@ -40,7 +40,7 @@ public class MyBarginAddFragment extends SwipeBackFragment {
     private FragmentMyBarginAddBinding holder;
     /**
      * These static fields are shared by every instance; each newInstance call overwrites them.
-     * None of them is put in the arguments Bundle.
+     * They are also put in the arguments Bundle and read back from it in onCreateView.
      */
     static String fromTag;
     static String fromTagLast;
@@ -57,6 +57,9 @@ public class MyBarginAddFragment extends SwipeBackFragment {
         bargainId=bargain_id;
         fromTag=tag;
         final Bundle args = new Bundle();
+        args.putString("from_tag", tag);
+        args.putLong("bargain_id", bargain_id);
+        args.putString("from_tag_last", from_tag_last);
         final MyBarginAddFragment fragment = new MyBarginAddFragment();
         fragment.setArguments(args);
         return fragment;
@@ -73,6 +76,12 @@ public class MyBarginAddFragment extends SwipeBackFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
+        final Bundle args = getArguments();
+        if (args != null) {
+            fromTag = args.getString("from_tag");
+            fromTagLast = args.getString("from_tag_last");
+            bargainId = args.getLong("bargain_id");
+        }
         holder = FragmentMyBarginAddBinding.inflate(inflater, container, false);
         View view = holder.getRoot();
         // Unregistered in onDestroyView. EventBus rejects registering a class with no @Subscribe
