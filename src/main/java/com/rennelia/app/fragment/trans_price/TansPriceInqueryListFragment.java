@@ -45,8 +45,7 @@ public class TansPriceInqueryListFragment extends BaseBackFragment {
     List<RouteInqueryPo> dataList;
 
     /**
-     * Static and shared, like fromTag. The latest newInstance call decides what every instance
-     * shows.
+     * Static and shared, like fromTag. Each instance shows the copy kept in its own arguments.
      */
     static String fromResult;
 
@@ -59,6 +58,8 @@ public class TansPriceInqueryListFragment extends BaseBackFragment {
         fromTag = tag;
         fromResult = result;
         final Bundle args = new Bundle();
+        args.putString("tag", tag);
+        args.putString("result", result);
         final TansPriceInqueryListFragment fragment = new TansPriceInqueryListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -79,7 +80,7 @@ public class TansPriceInqueryListFragment extends BaseBackFragment {
         EventBus.getDefault().register(TansPriceInqueryListFragment.this);
         BaseActivityKit.setTopBarBack(_mActivity, "请选择运输方案", holder.topbar);
 
-        adapter = new TransPriceListAdapter(_mActivity, fromTag);
+        adapter = new TransPriceListAdapter(_mActivity, getArguments().getString("tag"));
         // position indexes dataList, the same list given to the adapter, so rows and data stay
         // aligned.
         adapter.setOnItemClickListener((position, view1, adapter1) -> {
@@ -107,7 +108,7 @@ public class TansPriceInqueryListFragment extends BaseBackFragment {
 
 
         // Replaces the empty list above. The adapter gets this instance, so both share one list.
-        dataList=JSONObject.parseObject(fromResult).getJSONArray("data").toJavaList(RouteInqueryPo.class);
+        dataList=JSONObject.parseObject(getArguments().getString("result")).getJSONArray("data").toJavaList(RouteInqueryPo.class);
         holder.recyclerList.setVisibility(View.VISIBLE);
         adapter.setData(dataList);
         adapter.notifyDataSetChanged();
