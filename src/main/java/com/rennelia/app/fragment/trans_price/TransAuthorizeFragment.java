@@ -69,10 +69,11 @@ public class TransAuthorizeFragment extends SwipeBackFragment {
     }
 
     public static TransAuthorizeFragment newInstance(String param, RouteInqueryPo param1) {
-        // The route is kept in a static field, not in the arguments Bundle, so every instance
-        // reads whatever the most recent newInstance call stored.
+        // The route is also kept in the arguments Bundle, so each instance reads its own route,
+        // including after being restored.
         TransAuthorizeFragment.routeData = param1;
         Bundle args = new Bundle();
+        args.putString("routeData", param1 == null ? null : JSONObject.toJSONString(param1));
         TransAuthorizeFragment fragment = new TransAuthorizeFragment();
         fragment.setArguments(args);
         return fragment;
@@ -221,6 +222,8 @@ public class TransAuthorizeFragment extends SwipeBackFragment {
 
         initClick();
         // Without route data, none of the route, price or company fields are put into req.
+        String routeJson = getArguments() == null ? null : getArguments().getString("routeData");
+        routeData = routeJson == null ? null : JSONObject.parseObject(routeJson, RouteInqueryPo.class);
         if (routeData != null) {
             initData();
         }
