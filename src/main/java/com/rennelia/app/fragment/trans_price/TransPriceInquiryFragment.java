@@ -212,8 +212,9 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
 
     /**
      * Checks the required fields in order: start, end, size, weight. The first empty one shows a
-     * toast and returns false before req is touched. Address and name are put only when non-empty,
-     * so a value left in req from an earlier entry or a restore stays in the request.
+     * toast and returns false before req is touched. An empty address is removed from req. The name
+     * is put only when non-empty, so a name left in req from an earlier entry or a restore stays in
+     * the request.
      */
     private boolean fillData() {
         if (holder.startArea.getText().toString().trim().equals("")) {
@@ -234,9 +235,13 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
         }
         if (!holder.startAddress.getText().toString().trim().equals("")) {
             req.put("start_address", holder.startAddress.getText().toString().trim());
+        } else {
+            req.remove("start_address");
         }
         if (!holder.endAddress.getText().toString().trim().equals("")) {
             req.put("end_address", holder.endAddress.getText().toString().trim());
+        } else {
+            req.remove("end_address");
         }
         req.put("cargo_size", holder.cargoSize.getText().toString().trim());
         req.put("cargo_weight", holder.cargoWeight.getText().toString().trim());
@@ -250,7 +255,7 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
     // Great-circle distance in kilometres, truncated to a whole number
     private String getDistance(double lat_a, double lng_a, double lat_b, double lng_b) {
         int earth_r = 6371000;
-        double pk = (180 / 3.14169);
+        double pk = (180 / Math.PI);
 
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
@@ -295,7 +300,7 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
             req.put("start_longitude", cargoData.getStartLongitude());
             req.put("start_area_title", area.getFullName());
             RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
-            if (!holder.endArea.getText().toString().trim().equals("")) {
+            if (endArea != null) {
                 String distance = getDistance(startArea.getLat(), startArea.getLng(), cargoData.getEndLatitude(), cargoData.getEndLongitude());
                 cargoData.setDistance(distance);
                 holder.distanceTips.setText(String.format("距离大约是：%s公里", distance));
@@ -314,7 +319,7 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
             req.put("end_longitude", cargoData.getEndLongitude());
             req.put("end_area_title", area.getFullName());
             RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
-            if (!holder.startArea.getText().toString().trim().equals("")) {
+            if (startArea != null) {
                 String distance = getDistance(cargoData.getStartLatitude(), cargoData.getStartLongitude(), endArea.getLat(), endArea.getLng());
                 cargoData.setDistance(distance);
                 holder.distanceTips.setText(String.format("距离大约是：%s公里", distance));
