@@ -60,8 +60,8 @@ public class TruckDetailFragment extends BaseBackFragment {
     private TruckListBean truckData;
     private Button favButton;
     /**
-     * Both maps carry the argument id. getFavData later adds "type" = "user" to reqCollect, so
-     * every favourite create sent after that carries the type too.
+     * Both maps carry the argument id. initView also adds "type" = "user" to reqCollect, so
+     * every favourite create carries the type too.
      */
     private Map<String, Object> req = new HashMap<>();
     private Map<String, Object> reqCollect = new HashMap<>();
@@ -105,6 +105,7 @@ public class TruckDetailFragment extends BaseBackFragment {
             req.put("id", args.getLong("id"));
             reqCollect.put("id", args.getLong("id"));
         }
+        reqCollect.put("type", "user");
         BaseActivityKit.setTopBarBack(_mActivity, "司机详情", holder.topbar);
         favButton = holder.topbar.addRightTextButton("收藏", 2);
         favButton.setOnClickListener(new View.OnClickListener() {
@@ -117,6 +118,9 @@ public class TruckDetailFragment extends BaseBackFragment {
         holder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userBean == null) {
+                    return;
+                }
                 IntentUtils.gotoCall(_mActivity, userBean.getPhone());
             }
         });
@@ -131,6 +135,9 @@ public class TruckDetailFragment extends BaseBackFragment {
         holder.viewMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userBean == null || userBean.getLocateLat() == null || userBean.getLocateLng() == null) {
+                    return;
+                }
                 MapBean map = new MapBean();
                 map.setEndArea(userBean.getLocateText());
                 // Latitude comes first, then longitude. Both must be numeric strings, because
