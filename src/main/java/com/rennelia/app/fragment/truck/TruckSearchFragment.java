@@ -75,6 +75,10 @@ public class TruckSearchFragment extends BaseMainFragment implements SwipeRefres
      * requested again.
      */
     private int nowPage = 1;
+    /**
+     * Changes whenever paging restarts; replies from requests made before that are ignored.
+     */
+    private int requestGen = 0;
     private TruckSearchPO requestData = new TruckSearchPO();
     private TruckPageAdapter adapter;
     private String nowClickTag;
@@ -190,9 +194,13 @@ public class TruckSearchFragment extends BaseMainFragment implements SwipeRefres
 
     private void loadData() {
         requestData.setPage(nowPage);
+        final int gen = requestGen;
         PostSubscribe.me(TruckSearchFragment.this).postBean("/portal/truck/search", requestData, new OnHttpSubscribe(new OnHttpListener() {
             @Override
             public void onComplete(String json) {
+                if (gen != requestGen) {
+                    return;
+                }
                 try {
                     JSONObject result = JSONObject.parseObject(json);
                     if (StrKit.isOk(result)) {
@@ -214,7 +222,11 @@ public class TruckSearchFragment extends BaseMainFragment implements SwipeRefres
 
             @Override
             public void onError(String explain) {
-
+                if (gen != requestGen) {
+                    return;
+                }
+                adapter.setLoadState(2);
+                ToastUtils.toast(explain);
             }
         }, _mActivity, true));
     }
@@ -246,6 +258,7 @@ public class TruckSearchFragment extends BaseMainFragment implements SwipeRefres
             if (isAutoLocate) {
                 // The start filter changes, so paging restarts from page 1.
                 nowPage = 1;
+                requestGen++;
                 requestData.setStart(getAreas(area));
                 viewHolder.startArea.setText(area.getFullName() + arrowDown);
                 isAutoLocate = false;
@@ -289,6 +302,7 @@ public class TruckSearchFragment extends BaseMainFragment implements SwipeRefres
     private void reloadData() {
         dataLoaded = false;
         nowPage = 1;
+        requestGen++;
         loadData();
     }
 
@@ -296,6 +310,9 @@ public class TruckSearchFragment extends BaseMainFragment implements SwipeRefres
     public void onRefresh() {
         // Reloads after 1 s. The spinner is stopped right then, not when the reply arrives.
         viewHolder.refreshLayout.postDelayed(() -> {
+            if (viewHolder == null) {
+                return;
+            }
             reloadData();
             viewHolder.refreshLayout.setRefreshing(false);
         }, 1000L);
