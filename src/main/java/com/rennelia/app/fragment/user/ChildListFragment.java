@@ -126,6 +126,9 @@ public class ChildListFragment extends BaseBackFragment {
                 // The reload runs 2000 ms after the pull. finishRefresh is called as soon as the
                 // request is sent, not when it returns.
                 holder.refreshLayout.postDelayed(() -> {
+                    if (holder == null) {
+                        return;
+                    }
                     nowPage = 1;
                     loadData();
                     holder.refreshLayout.finishRefresh();
