@@ -222,6 +222,12 @@ public class AccountMyTest extends AppTest {
 
         item(main, "扫一扫");
         AccountVerifyTest.choose("从图库选择");
+        pick(main, png(main, CreateQrUtil.createQRImage(main, "x4fang-cargo-abc", BitmapFactory.decodeResource(main.getResources(), R.drawable.logo))));
+        assertTrue(dialogTexts().contains("解析二维码失败"));
+        clickDialog("确定");
+
+        item(main, "扫一扫");
+        AccountVerifyTest.choose("从图库选择");
         pick(main, png(main, CreateQrUtil.createQRImage(main, "x4fang-cargo-" + id, BitmapFactory.decodeResource(main.getResources(), R.drawable.logo))));
         assertEquals(id, shadowOf(main).getNextStartedActivity().getLongExtra("id", 0));
     }

@@ -153,7 +153,7 @@ public class MyFragment extends BaseMainFragment {
 				// verification.
 				if (!DialogUtils.goVerify(_mActivity)) return;
 
-				if (!userBean.isChild())
+				if (userBean != null && !userBean.isChild())
 				startBrotherFragment(GoodsBuyFragment.newInstance("A"));
 			}
 		});
@@ -549,11 +549,15 @@ public class MyFragment extends BaseMainFragment {
 					if (result.contains("x4fang-cargo")){
 						// The marker may appear anywhere, but the id is always read from index 13
 						// on, so the text must begin with "x4fang-cargo" (12 characters) plus one
-						// more character, followed only by digits. Any other tail makes
-						// Long.parseLong throw.
-						String id = result.substring(13);
+						// more character, followed only by digits. Any other text is
+						// reported as a failed decode.
+						try {
+							String id = result.substring(13);
 
-						CargoDetailActivity.start(_mActivity,Long.parseLong(id));
+							CargoDetailActivity.start(_mActivity,Long.parseLong(id));
+						} catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+							DialogUtils.alert(_mActivity,"解析二维码失败");
+						}
 					}
 
 				} else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
@@ -573,8 +577,12 @@ public class MyFragment extends BaseMainFragment {
 						@Override
 						public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
 							if (result.contains("x4fang-cargo")){
-								String id = result.substring(13);
-								CargoDetailActivity.start(_mActivity,Long.parseLong(id));
+								try {
+									String id = result.substring(13);
+									CargoDetailActivity.start(_mActivity,Long.parseLong(id));
+								} catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+									DialogUtils.alert(_mActivity,"解析二维码失败");
+								}
 							}
 						}
 
