@@ -89,6 +89,10 @@ public class OnlineConsultFragment extends BaseBackFragment {
             content = holder.remark.getText().toString().trim();
             req.put("content", content);
 
+            if (!req.containsKey("id")) {
+                getCreatId();
+                return;
+            }
             complainSubmit();
         });
 
@@ -151,7 +155,7 @@ public class OnlineConsultFragment extends BaseBackFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                DialogUtils.alert(_mActivity, "系统错误");
             }
         }, _mActivity, true));
     }
