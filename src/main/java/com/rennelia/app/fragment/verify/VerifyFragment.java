@@ -202,7 +202,7 @@ public class VerifyFragment extends SwipeBackFragment {
                                     DialogUtils.alert(_mActivity, "身份证背面识别错误，请手动填写", new QMUIDialogAction.ActionListener() {
                                         @Override
                                         public void onClick(QMUIDialog dialog, int index) {
-
+                                            holder.llShowBack.setVisibility(View.VISIBLE);
                                             dialog.dismiss();
                                         }
                                     });
