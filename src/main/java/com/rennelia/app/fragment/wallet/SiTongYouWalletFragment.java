@@ -137,6 +137,9 @@ public class SiTongYouWalletFragment extends BaseBackFragment {
 
     private void loadData() {
         userBean = Session.getUser(_mActivity);
+        if (holder == null) {
+            return;
+        }
         // Shows the balance from the freshly refreshed session user; this runs after every
         // refreshData completion.
         holder.walletMoney.setText("\uffe5" + userBean.getWalletMoney());
