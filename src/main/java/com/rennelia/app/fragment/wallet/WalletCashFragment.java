@@ -49,8 +49,8 @@ public class WalletCashFragment extends BaseBackFragment {
 
     /**
      * This is static, so it is shared by all instances and set by the latest newInstance call. It
-     * stays 0 unless newInstance sets it, and then any positive amount is rejected as over the
-     * balance.
+     * stays 0 unless newInstance sets it or it is restored from the arguments in onCreateView, and
+     * then any positive amount is rejected as over the balance.
      */
     static BigDecimal walletMoneyNow = new BigDecimal("0");
     private CashCardAdapter adapter;
@@ -67,6 +67,7 @@ public class WalletCashFragment extends BaseBackFragment {
         walletMoneyNow = walletMoney;
         Bundle args = new Bundle();
         WalletCashFragment fragment = new WalletCashFragment();
+        args.putSerializable("walletMoney", walletMoney);
         // This tag is posted back as a RefreshBean after a successful withdrawal, so the calling
         // screen can refresh.
         args.putString("tag", tag);
@@ -77,6 +78,10 @@ public class WalletCashFragment extends BaseBackFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         holder = FragmentWalletCashBinding.inflate(inflater, container, false);
+        Bundle savedArgs = getArguments();
+        if (savedArgs != null && savedArgs.getSerializable("walletMoney") != null) {
+            walletMoneyNow = (BigDecimal) savedArgs.getSerializable("walletMoney");
+        }
         LinearLayout root = holder.getRoot();
         adapter = new CashCardAdapter(_mActivity);
        //bankcardlist
