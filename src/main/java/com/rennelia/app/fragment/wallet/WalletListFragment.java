@@ -114,6 +114,9 @@ public class WalletListFragment extends BaseBackFragment {
                 holder.refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder == null) {
+                            return;
+                        }
                         nowPage = 1;
                         loadData();
                         holder.refreshLayout.finishRefresh();
