@@ -63,8 +63,8 @@ public class WalletTransgerFragment extends BaseBackFragment {
      */
     private long cardId = 0;
     /**
-     * Static, so it is shared by every instance and holds whichever balance the last newInstance
-     * call passed. It is the upper limit for the amount.
+     * Static, so it is shared by every instance. It holds the balance passed to newInstance, which
+     * is also kept in the arguments and read back in onCreateView. It is the upper limit for the amount.
      */
     static  BigDecimal walletMoneyNow = new BigDecimal("0");
     public static WalletTransgerFragment newInstance(BigDecimal walletMoney,String tag) {
@@ -74,6 +74,7 @@ public class WalletTransgerFragment extends BaseBackFragment {
         // Sent back in a RefreshBean after a successful transfer, so the opening screen can tell
         // which view to refresh.
         args.putString("tag",tag);
+        args.putSerializable("walletMoney", walletMoney);
         fragment.setArguments(args);
 
         return fragment;
@@ -84,6 +85,10 @@ public class WalletTransgerFragment extends BaseBackFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         holder = FragmentWalletTransferBinding.inflate(inflater, container, false);
         View view = holder.getRoot();
+        Bundle args = getArguments();
+        if (args != null && args.getSerializable("walletMoney") != null) {
+            walletMoneyNow = (BigDecimal) args.getSerializable("walletMoney");
+        }
 
         adapter = new WalletTransferAdapter(_mActivity);
         adapter.setOnClickListener(new WalletTransferAdapter.OnClickListener() {
@@ -132,6 +137,10 @@ public class WalletTransgerFragment extends BaseBackFragment {
                 // format, then balance.
                 if(!Session.getUser(_mActivity).isChild() && cardId ==0 ) {
                     ToastUtils.toast("请先选择待转账子账号");
+                    return;
+                }
+                if(Session.getUser(_mActivity).isChild() && (req.get("payee_id") == null || req.get("transfer_id") == null)) {
+                    ToastUtils.toast("主账号信息加载失败");
                     return;
                 }
                 if (!RegExpKit.isMoney(holder.money.getText().toString())) {
