@@ -61,13 +61,14 @@ public class WmsOutOrInFragment extends SwipeBackFragment {
 
 
   /**
-   * Static, so every instance reads the value from the latest newInstance call.
+   * Static; each instance also keeps the value in its arguments and sets it again in onCreateView.
    */
   static String fromWhere = "";
 
   public static WmsOutOrInFragment newInstance(String  outOrIn) {
     fromWhere = outOrIn;
     Bundle args = new Bundle();
+    args.putString("fromWhere", outOrIn);
     WmsOutOrInFragment fragment = new WmsOutOrInFragment();
     fragment.setArguments(args);
     return fragment;
@@ -87,6 +88,9 @@ public class WmsOutOrInFragment extends SwipeBackFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
 
+    if (getArguments() != null) {
+      fromWhere = getArguments().getString("fromWhere", fromWhere);
+    }
     holder = FragmentWmsOutOrInBinding.inflate(inflater, container, false);
     View view = holder.getRoot();
     colorGray = ContextCompat.getColor(_mActivity, R.color.gray);
