@@ -83,12 +83,13 @@ public class WmsWareHouseOutInFragment extends BaseBackFragment  {
 
 
     /**
-     * The mode goes into the static field and not the arguments Bundle, which stays empty. It must
-     * not be null, because initView calls equals on it.
+     * The mode goes into the static field and the arguments Bundle, which restores the field when
+     * the fragment is shown. It must not be null, because initView calls equals on it.
      */
     public static WmsWareHouseOutInFragment newInstance(String fromWhither) {
         fromWhere = fromWhither;
         Bundle args = new Bundle();
+        args.putString("fromWhere", fromWhither);
 
         WmsWareHouseOutInFragment fragment = new WmsWareHouseOutInFragment();
         fragment.setArguments(args);
@@ -124,6 +125,7 @@ public class WmsWareHouseOutInFragment extends BaseBackFragment  {
     protected void initView() {
         // Only the exact string "out" gives the outbound title. Every other value is treated as
         // inbound.
+        fromWhere = getArguments().getString("fromWhere");
         if (fromWhere.equals("out")) {
             BaseActivityKit.setTopBarBack(_mActivity, "出库", holder.topbar);
         } else {
@@ -259,6 +261,7 @@ public class WmsWareHouseOutInFragment extends BaseBackFragment  {
     public void onSupportVisible() {
         super.onSupportVisible();
         BaseActivityKit.setStatusBarColor((BaseActivity) _mActivity, BaseConstant.WHITE_COLOR, true);
+        fromWhere = getArguments().getString("fromWhere");
         // This re-reads the shared selection, because the goods-selection screen may have changed
         // it since the last visit.
         mMyData = BaseConstant.productSelects;
