@@ -33,8 +33,8 @@ public class CargoAddInvoicePolicy implements CargoAddPolicy {
     public CargoAddInvoicePolicy(SupportActivity _mActivity, FragmentCargoAddBinding holder){
         this._mActivity=_mActivity;
         this.holder=holder;
-        // This stays empty until a positive amount is entered. loadData and submit parse it with
-        // BigDecimal, which rejects an empty string.
+        // This stays empty until a positive amount is entered. submit parses it with BigDecimal,
+        // which rejects an empty string; loadData treats it as zero while empty.
         walletMoney="";
         BaseActivityKit.setTopBarBack(_mActivity, "补录运单", holder.topbar);
         holder.cargoMoney.setHint("请填写货物运费信息（必填）");
@@ -83,12 +83,12 @@ public class CargoAddInvoicePolicy implements CargoAddPolicy {
         // By default the whole freight goes to wallet money and to the total, and the driver
         // fields are cleared.
         po.setCashMoney(BigDecimal.ZERO);
-        po.setWalletMoney(new BigDecimal(walletMoney));
+        po.setWalletMoney(walletMoney.isEmpty() ? BigDecimal.ZERO : new BigDecimal(walletMoney));
         po.setBillMoney(BigDecimal.ZERO);
         po.setFuelCardMoney(BigDecimal.ZERO);
         po.setFuelCardNo("");
         po.setFuelCardName("");
-        po.setMoney(new BigDecimal(walletMoney));
+        po.setMoney(walletMoney.isEmpty() ? BigDecimal.ZERO : new BigDecimal(walletMoney));
         po.setDriverId(0L);
         po.setDriverName("");
     }
