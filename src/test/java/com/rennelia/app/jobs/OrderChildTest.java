@@ -43,6 +43,13 @@ public class OrderChildTest extends AppTest {
         waitFor("the waybill's cargo", () -> texts(root).contains("钢材 30-32吨"));
         assertTrue(texts(root).containsAll(Arrays.asList("山东省青岛市", "整车|9.6|高栏", "一装一卸")));
         assertTrue(((TextView) root.findViewById(R.id.end_area)).getText().toString().isEmpty());
+        TextView money = root.findViewById(R.id.cargo_money);
+        money.performClick();
+        typeInDialog("100");
+        assertEquals("￥100", money.getText().toString());
+        money.performClick();
+        typeInDialog("0");
+        assertEquals("", money.getText().toString());
     }
 
     @Test

@@ -60,6 +60,7 @@ public class CargoAddTransPolicy implements CargoAddPolicy {
                         holder.cargoMoney.setText("￥" + walletMoney);
                     } else {
                         walletMoney = "";
+                        holder.cargoMoney.setText("");
                     }
                 });
             }
