@@ -64,9 +64,9 @@ public class LocateUtil {
             List<Area> areaList = service.getCityByHash(hash.substring(0, 3));
 
             double old = 0;
-            // Only lists with two or more cities are searched. An empty or single-entry list
-            // leaves area null, so nothing is cached or broadcast.
-            if (areaList.size() > 0 && areaList.size() > 1) {
+            // Only non-empty lists are searched. An empty list leaves area null, so nothing is
+            // cached or broadcast.
+            if (areaList.size() > 0) {
                 for (int i = 0; i < areaList.size(); i++) {
                     // Containment rather than equality, so an area name without the city suffix
                     // still matches the full city name.
