@@ -90,6 +90,7 @@ public class PostUtils {
                                             JSONObject data = object.getJSONObject("data");
                                             func.success(data);
                                         } catch (Exception e) {
+                                            ToastUtils.toast("数据解析错误");
                                         }
                                     }
 
