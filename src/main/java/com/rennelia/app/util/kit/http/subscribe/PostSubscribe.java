@@ -1,5 +1,8 @@
 package com.rennelia.app.util.kit.http.subscribe;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -90,11 +93,15 @@ public class PostSubscribe {
 
     private void subscribe(Observable<ResponseBody> observable, OnHttpSubscribe s) {
         if (owner != null) {
-            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            Lifecycle lifecycle = owner.getLifecycle();
+            LifecycleEventObserver observer = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     s.dispose();
                 }
-            });
+            };
+            lifecycle.addObserver(observer);
+            observable = observable.doFinally(() -> new Handler(Looper.getMainLooper())
+                    .post(() -> lifecycle.removeObserver(observer)));
         }
         RetrofitFactory.getInstance().toSubscribe(observable, s);
     }
