@@ -43,7 +43,7 @@ public interface HttpApi {
 
     @FormUrlEncoded
     @POST("/user/sso/login")
-    Observable<ResponseBody> doLogin(@Field("phone") String phone, @Field("/user/sso/captcha") String smsCode);
+    Observable<ResponseBody> doLogin(@Field("phone") String phone, @Field("captcha") String smsCode);
 
     @POST("/user/user/upload")
     Observable<ResponseBody> uploadFile(@Body RequestBody body);
