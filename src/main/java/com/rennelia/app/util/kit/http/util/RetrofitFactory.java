@@ -79,7 +79,7 @@ public class RetrofitFactory {
             if (!NetUtil.isNetworkConnected()) {
                 // 无网络时，超时时间设为0
                 int maxStale = 0;
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxStale)
                         .removeHeader("com.rennelia.app")
                         .build();
@@ -87,7 +87,7 @@ public class RetrofitFactory {
                 // 有网络时，超时时间设为4周
                 int maxStale = 60 * 60 * 24 * 28;
                 // maxStale is 60 * 60 * 24 * 28 = 2,419,200 seconds.
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader("com.rennelia.app")
                         .build();
@@ -106,7 +106,8 @@ public class RetrofitFactory {
             Log.d(TAG, message);
         });
 
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(Log.isLoggable(TAG, Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         okHttpBuilder.addInterceptor(logInterceptor);
 
         okHttpBuilder.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS);
@@ -204,7 +205,8 @@ public class RetrofitFactory {
      */
     public void setAccessToken(String token){
         if(token == null){
-            token = getAccessToken();
+            getAccessToken();
+            token = ACCESS_TOKEN;
         }
         Log.i("access-token", "access token updated");
         ACCESS_TOKEN = token;
