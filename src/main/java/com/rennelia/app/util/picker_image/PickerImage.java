@@ -325,9 +325,10 @@ public class PickerImage {
                 }
                 break;
             case 5003://裁剪之后的处理
-                // Unlike the other cases, the crop result is loaded without checking the result
-                // code.
-                loadImageToHolder(RxPhotoTool.cropImageUri);
+                // As in the other cases, the crop result is loaded only when the result code is OK.
+                if (event.getResultCode() == Activity.RESULT_OK) {
+                    loadImageToHolder(RxPhotoTool.cropImageUri);
+                }
                 break;
             case TYPE_ID_CARD:
                 setIdCardResult(event.getData());
@@ -339,7 +340,8 @@ public class PickerImage {
                 if (event.getResultCode() == Activity.RESULT_OK) {
                     loadImageToHolder(UCrop.getOutput(event.getData()));
                 } else if (event.getResultCode() == UCrop.RESULT_ERROR) {
-                    UCrop.getError(event.getData());
+                    Throwable ucropError = UCrop.getError(event.getData());
+                    DialogUtils.alert(mActivity, ucropError != null && ucropError.getMessage() != null ? ucropError.getMessage() : "图片裁剪失败");
                 }
                 break;
             case UCrop.RESULT_ERROR:
@@ -404,6 +406,7 @@ public class PickerImage {
             DialogUtils.alert(mActivity, "图片获取错误");
             return;
         }
+        final ImageView holder = nowHolder;
         // The type is upper-cased before sending, so "avatar" is sent as "AVATAR".
         PostSubscribe.me().upload(file, uploadType.toUpperCase(), uploadTitle, new OnHttpSubscribe(new OnHttpListener() {
             @Override
@@ -412,10 +415,10 @@ public class PickerImage {
                     JSONObject data = JSONObject.parseObject(response).getJSONObject("data");
                     UploadBean bean = data.toJavaObject(UploadBean.class);
                     bean.setTag(nowTag);
-                    bean.setHolder(nowHolder);
+                    bean.setHolder(holder);
                     // The holder counts as uploaded only after the response parses; a response
                     // without a "data" object lands in the catch and leaves it pending.
-                    uploadStatusMap.put(nowHolder, 0);
+                    uploadStatusMap.put(holder, 0);
                     if (successListener != null) {
                         successListener.onSuccess(file, bean);
                     }
@@ -482,6 +485,8 @@ public class PickerImage {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                DialogUtils.alert(mActivity, "图片压缩失败");
             }
         }).launch();
     }
