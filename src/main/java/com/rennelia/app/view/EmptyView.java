@@ -28,7 +28,6 @@ public class EmptyView extends LinearLayout {
 
     public EmptyView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
