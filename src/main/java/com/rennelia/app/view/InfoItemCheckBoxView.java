@@ -65,14 +65,14 @@ public class InfoItemCheckBoxView extends InfoItemBaseView {
     public InfoItemCheckBoxView(OrderMachineSubmitActivity context, String title, String content_hint) {
         this(context, null, 0);
 
-        init(context);
+        setTitle(title);
+        setContent(content_hint);
 
 
     }
 
     public InfoItemCheckBoxView(OrderMachineSubmitActivity context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     /**
