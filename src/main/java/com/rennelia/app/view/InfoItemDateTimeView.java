@@ -70,13 +70,11 @@ public class InfoItemDateTimeView extends InfoItemBaseView {
     }
     public InfoItemDateTimeView(OrderMachineSubmitActivity context, String title, String content) {
         this(context, (AttributeSet) null, 0);
-        init(context);
         mTitle.setText(title);
         mContent.setHint(content);
     }
     public InfoItemDateTimeView(OrderMachineSubmitActivity context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public void setTitle(String title) {
@@ -191,7 +189,9 @@ public class InfoItemDateTimeView extends InfoItemBaseView {
         TextView tv_ensure = popupInfoWeek.findViewById(R.id.tv_ensure);
         TextView tvPopTitle = popupInfoWeek.findViewById(R.id.tv_pop_title);
 
-        tvPopTitle.setText(formBean.getPlaceholder());
+        if (formBean != null) {
+            tvPopTitle.setText(formBean.getPlaceholder());
+        }
 
         tv_cancle.setOnClickListener(new OnClickListener() {//取消事件
 
@@ -213,7 +213,9 @@ public class InfoItemDateTimeView extends InfoItemBaseView {
                 mPopupWindow.dismiss();
                 backgroundAlpha(1f);
                 // The activity gets the same text as the field plus ":00" seconds.
-                mContext.putDateTime(formBean.getName(),sysdate.substring(0, 10)+sysdate.substring(16, 22)+":00");
+                if (formBean != null) {
+                    mContext.putDateTime(formBean.getName(),sysdate.substring(0, 10)+sysdate.substring(16, 22)+":00");
+                }
             }
         });
     }
