@@ -54,13 +54,11 @@ public class InfoItemImageUploadView extends InfoItemBaseView {
     }
     public InfoItemImageUploadView(OrderMachineSubmitActivity context, String title, String content) {
         this(context, (AttributeSet) null, 0);
-        init(context);
         mTitle.setText(title);
         mContent.setHint(content);
     }
     public InfoItemImageUploadView(OrderMachineSubmitActivity context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public void setTitle(String title) {
