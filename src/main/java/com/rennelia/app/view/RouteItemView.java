@@ -130,7 +130,6 @@ public class RouteItemView extends LinearLayout {
 
     public RouteItemView(Context context, AttributeSet attrs) {
         this(context, attrs,0);
-        init(context);
     }
 
     public RouteItemView(Context context, AttributeSet attrs, int defStyle) {
