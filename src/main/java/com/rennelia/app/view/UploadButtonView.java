@@ -42,7 +42,6 @@ public class UploadButtonView extends LinearLayout {
 
     public UploadButtonView(Context context, AttributeSet attrs) {
         this(context, attrs,0);
-        init(context);
     }
 
     public UploadButtonView(Context context, AttributeSet attrs, int defStyle) {

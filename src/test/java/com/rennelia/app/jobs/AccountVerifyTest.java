@@ -217,6 +217,7 @@ public class AccountVerifyTest extends AppTest {
         fragment(main, MainFragment.class).startBrotherFragment(VerifyFragment.newInstance());
         idle();
         View form = fragment(main, VerifyFragment.class).getView();
+        assertEquals("one upload row", 1, ((UploadButtonView) form.findViewById(R.id.id_card)).getChildCount());
         ((UploadButtonView) form.findViewById(R.id.id_card)).getButton().performClick();
         cardPhoto(main);
         waitFor("the front upload", () -> RxSPTool.getString(main, "VerifyFragment").contains("id_card_front"));
