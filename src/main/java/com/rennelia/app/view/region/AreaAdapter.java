@@ -56,6 +56,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
                 // Read at tap time, not captured at creation, because a holder is rebound to
                 // different positions as rows recycle.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // 重置其他数据
                 for (int i = 0; i < listData.size(); i++) {
                     listData.get(i).setClick(i == position);
