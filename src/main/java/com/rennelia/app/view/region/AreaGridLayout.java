@@ -171,7 +171,7 @@ public class AreaGridLayout extends GridLayout {
 
     private void setLabel(int position, final Area currentAreas, TextView label) {
         label.setTextSize(tabTextSize);
-        label.setHeight(LayoutParams.WRAP_CONTENT);
+        label.setMinHeight(0);
         label.setTextColor(labelTextColor);
         Drawable drawable = ContextCompat.getDrawable(context, labelBg);
         label.setBackground(drawable);
