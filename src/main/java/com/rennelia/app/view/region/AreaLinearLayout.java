@@ -149,6 +149,7 @@ public class AreaLinearLayout extends LinearLayout {
                 areaLists[i].get(index).setClick(true);
                 adapters[i].setData(areaLists[i].getList(), true);
             } else {
+                areaLists[i].set(new ArrayList<Area>());
                 adapters[i].setData(null, true);
             }
 
@@ -220,6 +221,11 @@ public class AreaLinearLayout extends LinearLayout {
             areaLists[size].setClick(areaList.get(0), size);
             adapters[size].setData(areaLists[size].getList(), true);
 
+        }
+        for (int i = size + 1; i < MAX_LEVEL; i++) {
+            areaLists[i].set(new ArrayList<Area>());
+            areaPositions[i] = 0;
+            adapters[i].setData(areaLists[i].getList(), true);
         }
         setScrollPosition();
     }
