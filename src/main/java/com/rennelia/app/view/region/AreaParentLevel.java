@@ -48,10 +48,10 @@ public class AreaParentLevel {
      * @return
      */
     public List<Area> getSortedAreas() {
-        // Reverses the shared list in place, so getAreas is root first afterwards, and a second
-        // call flips it back.
-        Collections.reverse(areas);
-        return areas;
+        // Reverses a copy, so the shared list stays leaf first.
+        List<Area> sorted = new ArrayList<>(areas);
+        Collections.reverse(sorted);
+        return sorted;
     }
 
     public int size() {
