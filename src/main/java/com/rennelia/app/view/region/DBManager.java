@@ -13,15 +13,16 @@ public class DBManager {
     private static final String TAG = "DBManager";
     private Context context;
     /**
-     * The database lives under the external storage root, not the app's internal data directory.
+     * The database lives in the app's internal database directory.
      */
-    private String pathStr = Environment.getExternalStorageDirectory().getAbsolutePath() +
-            "/data/data/com.rennelia.app/databases";
-    private String filePath = pathStr + "/region.db";
+    private String pathStr;
+    private String filePath;
     private SQLiteDatabase database = null;
 
     DBManager(Context context) {
         this.context = context;
+        this.pathStr = context.getDatabasePath("region.db").getParent();
+        this.filePath = pathStr + "/region.db";
     }
 
     SQLiteDatabase getDatabase() {
@@ -41,16 +42,21 @@ public class DBManager {
             path.mkdirs();
             try {
                 // 把资源目录region.db中的内容拷贝到目标文件中
-                InputStream is = context.getAssets().open("region.db");
-                FileOutputStream fos = new FileOutputStream(jhPath);
-                byte[] buffer = new byte[1024];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                File tmp = new File(pathStr, "region.db.tmp");
+                try (InputStream is = context.getAssets().open("region.db");
+                     FileOutputStream fos = new FileOutputStream(tmp)) {
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
+                    fos.close();
+                    is.close();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
+                if (!tmp.renameTo(jhPath)) {
+                    throw new IOException("Could not move region.db into place");
+                }
                 // The recursive call opens the copied file through the first branch.
                 openDatabase();
             } catch (IOException e) {
