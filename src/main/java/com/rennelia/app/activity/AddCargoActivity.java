@@ -48,7 +48,9 @@ public class AddCargoActivity extends BaseActivity {
         fragment = CargoAddFragment.newInstance(intent.getLongExtra("id", 0), intent.getBooleanExtra("copy", false), intent.getStringExtra("tag"), intent.getLongExtra("parent_order_id", 0), intent.getStringExtra("isMain"));
         QMUIStatusBarHelper.translucent(this);
         setFrameLayout((FrameLayout) view.findViewById(R.id.fl_container));
-        loadRootFragment(R.id.fl_container, fragment);
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, fragment);
+        }
     }
 
     @Override
