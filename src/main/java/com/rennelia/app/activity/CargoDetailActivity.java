@@ -40,7 +40,9 @@ public class CargoDetailActivity extends BaseActivity{
             // Throws if the intent has no data URI or the parameter is missing or not numeric.
             cargoId = Long.parseLong(getIntent().getData().getQueryParameter("id"));
         }
-        loadRootFragment(R.id.fl_container, CargoDetailFragment.newInstance(cargoId));
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, CargoDetailFragment.newInstance(cargoId));
+        }
     }
 
     @Override
