@@ -34,7 +34,9 @@ public class RegionActivity extends BaseActivity {
         setContentView(rootView);
         QMUIStatusBarHelper.translucent(this);
         setFrameLayout((FrameLayout) rootView.findViewById(R.id.fl_container));
-        loadRootFragment(R.id.fl_container, RegionFragment.newInstance(getIntent().getStringExtra("code"), getIntent().getStringExtra("tag")));
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, RegionFragment.newInstance(getIntent().getStringExtra("code"), getIntent().getStringExtra("tag")));
+        }
     }
 
     @Override
