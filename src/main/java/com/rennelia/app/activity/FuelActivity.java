@@ -28,7 +28,9 @@ public class FuelActivity extends BaseActivity {
         setContentView(rootView);
         QMUIStatusBarHelper.translucent(this);
         setFrameLayout((FrameLayout) rootView.findViewById(R.id.fl_container));
-        loadRootFragment(R.id.fl_container, FuelCardSelectFragment.newInstance(getIntent().getStringExtra("tag")));
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, FuelCardSelectFragment.newInstance(getIntent().getStringExtra("tag")));
+        }
     }
 
     @Override
