@@ -74,7 +74,7 @@ public class CargoSelectDriverAdapter extends RecyclerView.Adapter<CargoSelectDr
         final ViewHolder holder = new ViewHolder(view, typefaceMedium);
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
-            if (mClickListener != null) {
+            if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                 mClickListener.onClick(listData.get(position));
             }
         });
