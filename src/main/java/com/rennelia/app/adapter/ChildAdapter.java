@@ -59,7 +59,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ViewHolder> 
         final ViewHolder holder = new ViewHolder(view, typefaceMedium);
         holder.itemView.setOnClickListener(v -> {
             final int adapterPosition = holder.getAdapterPosition();
-            if (mClickListener!= null) {
+            if (mClickListener!= null && adapterPosition != RecyclerView.NO_POSITION) {
                 mClickListener.onClick(listData.get(adapterPosition));
             }
         });
