@@ -68,7 +68,7 @@ public class FuelCardAdapter extends RecyclerView.Adapter<FuelCardAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
-                if (mClickListener != null) {
+                if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                     // The listener receives the bean itself rather than its position.
                     mClickListener.onClick(listData.get(position));
                 }
