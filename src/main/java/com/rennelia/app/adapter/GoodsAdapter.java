@@ -43,6 +43,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The flags are cleared and set before every row is redrawn, which keeps exactly
                 // one radio checked on screen.
                 setChecked(position);
