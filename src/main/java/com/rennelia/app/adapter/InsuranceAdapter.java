@@ -66,7 +66,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             public void onClick(View v) {
                 // The position is taken at click time because holders are recycled across rows.
                 int position = holder.getAdapterPosition();
-                if (mClickListener != null) {
+                if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                     mClickListener.onClick(listData.get(position));
                 }
             }
