@@ -71,7 +71,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 final int position = holder.getAdapterPosition();
-                if (mClickListener != null) mClickListener.onClick(listData.get(position));
+                if (mClickListener != null && position != RecyclerView.NO_POSITION) mClickListener.onClick(listData.get(position));
             }
         });
         return holder;
