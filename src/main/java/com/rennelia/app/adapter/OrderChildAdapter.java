@@ -61,7 +61,7 @@ public class OrderChildAdapter extends RecyclerView.Adapter<OrderChildAdapter.Vi
         // The listener gets the bean at the click-time position rather than an index.
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
-            if(mClickListener != null)
+            if(mClickListener != null && pos != RecyclerView.NO_POSITION)
                 mClickListener.onClick(listData.get(pos));
         });
 
