@@ -63,7 +63,7 @@ public class PoiSearchAdapter extends RecyclerView.Adapter<PoiSearchAdapter.View
             // The position is read at click time, not bind time, so the listener gets the row's
             // current item after inserts or removals.
             int pos = holder.getAdapterPosition();
-            if (mClickListener != null) {
+            if (mClickListener != null && pos != RecyclerView.NO_POSITION) {
                 mClickListener.onClick(listData.get(pos));
             }
         });
