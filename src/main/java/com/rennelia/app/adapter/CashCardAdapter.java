@@ -90,6 +90,8 @@ public class CashCardAdapter extends RecyclerView.Adapter<CashCardAdapter.ViewHo
         BankCardBean bean = listData.get(position);
         if (bean.getBankName() != null) {
             viewHolder.remark.setText(bean.getBankName());
+        } else {
+            viewHolder.remark.setText("");
         }
         viewHolder.check.setChecked(bean.isCheck());
         String cardNo = bean.getCardNo();
