@@ -130,12 +130,13 @@ public class DriverTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Page 1 or lower replaces the list and page 2 and above append. Null empties the list and
-     * returns before notifying.
+     * Page 1 or lower replaces the list and page 2 and above append. Null empties the list,
+     * notifies and returns.
      */
     public void setData(List<DriverTrackBean> items, int page) {
         if (items == null) {
             mItems.clear();
+            notifyDataSetChanged();
             return;
         }
         if (page < 2) {
