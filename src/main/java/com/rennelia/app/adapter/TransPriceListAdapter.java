@@ -137,19 +137,23 @@ public class TransPriceListAdapter extends RecyclerView.Adapter<TransPriceListAd
 
         holder.companyName.setText(item.getCompanyName());
         // Joins start area, the icon_arrow string and end area with no spaces. When the start area
-        // is null, the route text is left untouched.
+        // is null, the route text is cleared.
         if (item.getStartAreaName() != null) {
             holder.tvMsg.setText(String.format("%1$s%2$s%3$s", item.getStartAreaName(), arrow, item.getEndAreaName()));
+        } else {
+            holder.tvMsg.setText("");
         }
 
         // With a name the row shows name, two spaces, phone; with only a phone it shows a labelled
-        // phone; with no phone the remark is not set.
+        // phone; with no phone the remark is cleared.
         if (item.getUserPhone() != null) {
             if (item.getUserName() != null) {
                 holder.remark.setText(item.getUserName() + "  " + item.getUserPhone());
             } else {
                 holder.remark.setText("联系电话：" + item.getUserPhone());
             }
+        } else {
+            holder.remark.setText("");
         }
         // Values are concatenated in their string form, e.g. size 3 and weight 1.5 give "体积：3
         // 方，重量：1.5 吨".
