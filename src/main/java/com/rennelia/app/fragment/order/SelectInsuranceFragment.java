@@ -53,13 +53,14 @@ public class SelectInsuranceFragment extends BaseBackFragment {
 
 
     /**
-     * The order id and tag are kept in static fields, not in the bundle, so the latest call
-     * applies to every instance.
+     * The order id and tag are kept in static fields, so the latest call applies to every
+     * instance. The order id is also put in the bundle, and the submit reads it from there.
      */
     public static SelectInsuranceFragment newInstance(String tag, long order_id) {
         orderId = order_id;
         fromTag = tag;
         Bundle bundle = new Bundle();
+        bundle.putLong("order_id", order_id);
         SelectInsuranceFragment fragment = new SelectInsuranceFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -99,7 +100,7 @@ public class SelectInsuranceFragment extends BaseBackFragment {
      */
     Map<String, Object> postData = new HashMap<>();
     private void submitData(InsuranceBean cargoDriverBean) {
-        postData.put("order_id", orderId);
+        postData.put("order_id", getArguments().getLong("order_id"));
         postData.put("insurance_company_no", cargoDriverBean.getCode());
         postData.put("insurance_company_name", cargoDriverBean.getName());
         // There is no try block here, so an unparsable response is not caught in this method.
