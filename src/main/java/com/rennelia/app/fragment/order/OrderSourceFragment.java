@@ -51,13 +51,14 @@ public class OrderSourceFragment extends BaseBackFragment {
 
 
     /**
-     * The order id and tag go into static fields, not the bundle. Every instance therefore sees
-     * the values from the most recent call, and nothing is restored from the arguments.
+     * The order id and tag go into static fields, so every instance sees the values from the most
+     * recent call. The order id is also put in the bundle, and the requests read it from there.
      */
     public static OrderSourceFragment newInstance(String tag, long order_id) {
         orderId = order_id;
         fromTag = tag;
         Bundle bundle = new Bundle();
+        bundle.putLong("order_id", order_id);
         OrderSourceFragment fragment = new OrderSourceFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -75,7 +76,7 @@ public class OrderSourceFragment extends BaseBackFragment {
         holder.sourceMoney.setFilters(new InputFilter[]{new DecimalDigitsInputFilterUtil(2),new InputFilter.LengthFilter(10)});
         // The id is put into req before both loadData and the submit handler, so both requests
         // carry it.
-        req.put("order_id",orderId);
+        req.put("order_id",getArguments().getLong("order_id"));
         GradientDrawable shap = new GradientDrawable();
         shap.setColor(BaseConstant.THEME_COLOR);
         shap.setCornerRadius(5);
