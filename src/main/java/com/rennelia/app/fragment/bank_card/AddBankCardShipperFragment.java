@@ -70,14 +70,16 @@ public class AddBankCardShipperFragment extends BaseBackFragment {
 
     private int colorGray, colorPrimary;
     /**
-     * Static, so every instance shares it and the latest newInstance call decides it. It is echoed
-     * in the RefreshBean after a successful bind so the opening list can reload.
+     * Static, so every instance shares it and the latest newInstance call decides it. The tag is
+     * also kept in the arguments, and that copy is echoed in the RefreshBean after a successful
+     * bind so the opening list can reload.
      */
     static String fromTag = "";
 
     public static AddBankCardShipperFragment newInstance(String tag) {
         fromTag = tag;
         Bundle args = new Bundle();
+        args.putString("from_tag", tag);
         AddBankCardShipperFragment fragment = new AddBankCardShipperFragment();
         fragment.setArguments(args);
         return fragment;
@@ -153,8 +155,8 @@ public class AddBankCardShipperFragment extends BaseBackFragment {
     }
 
     private void loadBankNameData() {
-        // Fetches the bank list of type gb_bank_main and appends one name/code pair per entry to
-        // bankNames, which backs the picker.
+        // Fetches the bank list of type gb_bank_main and refills bankNames, which backs the picker,
+        // with one name/code pair per entry.
         PostSubscribe.me(this).post("/gb-center/gb/list-all", Kv.by("type", "gb_bank_main"), new OnHttpSubscribe(new OnHttpListener() {
             @Override
             public void onComplete(String result) {
@@ -164,6 +166,7 @@ public class AddBankCardShipperFragment extends BaseBackFragment {
                     // message.
                     if (StrKit.isOk(data)) {
                         bankNameList.clear();
+                        bankNames.clear();
                         bankNameList = data.getJSONArray("data").toJavaList(BankNameBean.class);
 
                         if (bankNameList.size() > 0) {
@@ -195,6 +198,9 @@ public class AddBankCardShipperFragment extends BaseBackFragment {
         pvBankNameType = new OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= bankNames.size()) {
+                    return;
+                }
                 PickerBean tx = bankNames.get(options1);
                 holder.contactLine.setText(tx.getName());
                 req.put("branch_no",tx.getValue());
@@ -221,7 +227,7 @@ public class AddBankCardShipperFragment extends BaseBackFragment {
                         DialogUtils.alert(_mActivity, data.getString("message"), new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
-                                EventBus.getDefault().post(new RefreshBean(fromTag));
+                                EventBus.getDefault().post(new RefreshBean(getArguments().getString("from_tag", "")));
                                 _mActivity.onBackPressed();
                                 dialog.dismiss();
                             }
