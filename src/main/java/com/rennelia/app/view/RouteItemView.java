@@ -50,7 +50,7 @@ public class RouteItemView extends LinearLayout {
 
         final TextView child = new TextView(mContext);
         child.setTextSize(tabTextSize);
-        child.setHeight(LayoutParams.WRAP_CONTENT);
+        child.setMinHeight(0);
         child.setTextColor(labelTextColor);
         child.setBackground(ContextCompat.getDrawable(mContext, labelBg));
         child.setSingleLine(true);
