@@ -533,7 +533,7 @@ public class CargoAddDetailFragment extends SwipeBackFragment {
         double t1 = Math.cos(a1) * Math.cos(a2) * Math.cos(b1) * Math.cos(b2);
         double t2 = Math.cos(a1) * Math.sin(a2) * Math.cos(b1) * Math.sin(b2);
         double t3 = Math.sin(a1) * Math.sin(b1);
-        double tt = Math.acos(t1 + t2 + t3);
+        double tt = Math.acos(Math.min(1.0, t1 + t2 + t3));
         double distance = 6371000 * tt;
         // Converts the metre distance to kilometres and keeps only the digits before the decimal
         // point, without rounding. For example, 12345.6 m gives 12.3456 and returns "12". The same
