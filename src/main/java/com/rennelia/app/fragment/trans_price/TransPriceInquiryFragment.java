@@ -264,11 +264,11 @@ public class TransPriceInquiryFragment extends SwipeBackFragment {
         double t1 = Math.cos(a1) * Math.cos(a2) * Math.cos(b1) * Math.cos(b2);
         double t2 = Math.cos(a1) * Math.sin(a2) * Math.cos(b1) * Math.sin(b2);
         double t3 = Math.sin(a1) * Math.sin(b1);
-        double tt = Math.acos(t1 + t2 + t3);
+        double tt = Math.acos(Math.min(1.0, t1 + t2 + t3));
 
         // Worked example: tt * earth_r = 123456.7 m, times 0.001 gives 123.4567 km, and splitting
-        // on the dot keeps "123". When the acos argument drifts just above 1 through rounding,
-        // acos returns NaN and this returns "NaN".
+        // on the dot keeps "123". The acos argument is capped at 1, so rounding just above 1
+        // gives "0" rather than "NaN".
         return String.valueOf((tt * earth_r) * 0.001).split("\\.")[0];
     }
 
