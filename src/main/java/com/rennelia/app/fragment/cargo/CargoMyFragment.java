@@ -203,7 +203,7 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
 
                             @Override
                             public void onError(String errorMsg) {
-
+                                ToastUtils.toast(errorMsg);
                             }
                         }, _mActivity, true));
     }
@@ -225,6 +225,7 @@ public class CargoMyFragment extends BaseMainFragment implements SwipeRefreshLay
 
                             @Override
                             public void onError(String errorMsg) {
+                                ToastUtils.toast(errorMsg);
                             }
                         }, _mActivity, true));
     }
