@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs A-J7 to A-J9: change the user type, set the payment password, change the account phone. */
+/** Change the user type, set the payment password, change the account phone. */
 public class AccountChangeTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs A-J18 sub-account list and A-J19 add a sub-account, from the 我的 menu 子账号. */
+/** The sub-account list and adding a sub-account, from the 我的 menu 子账号. */
 public class AccountChildTest extends AccountMenuSteps {
 
     /** A ready shipper that has bought the given number of sub-accounts (the purchase itself is the money area's job). */

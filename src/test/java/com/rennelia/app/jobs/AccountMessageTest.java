@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job A-J20: the message list from the 我的 menu 全部消息, and a message's detail. */
+/** The message list from the 我的 menu 全部消息, and a message's detail. */
 public class AccountMessageTest extends AccountMenuSteps {
 
     private static JSONObject welcome(JSONObject user) {

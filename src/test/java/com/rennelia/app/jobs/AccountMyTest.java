@@ -49,10 +49,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs A-J10 to A-J12: the "我的" overview, the features it lists, and scanning a cargo QR code. */
+/** The "我的" overview, the features it lists, and scanning a cargo QR code. */
 public class AccountMyTest extends AppTest {
 
-    /** A verified user with the payment password 123456, as after jobs A-J6 and A-J8. */
+    /** A verified user with the payment password 123456. */
     static JSONObject ready(String type) {
         JSONObject user = loginAs(type);
         verified(user);

@@ -21,7 +21,7 @@ import com.rennelia.app.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job A-J23: a cargo's detail shows a QR code of the cargo, with the logo in its middle, that a scanner reads back. */
+/** A cargo's detail shows a QR code of the cargo, with the logo in its middle, that a scanner reads back. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountQrTest extends AccountMenuSteps {
 

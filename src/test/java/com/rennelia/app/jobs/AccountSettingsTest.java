@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs A-J14 my info, A-J15 settings, A-J16 about and A-J17 feedback, reached from the 我的 tab. */
+/** My info, settings, about and feedback, reached from the 我的 tab. */
 public class AccountSettingsTest extends AccountMenuSteps {
 
     private static MainActivity openSettings() {

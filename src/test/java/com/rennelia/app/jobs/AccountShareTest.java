@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job A-J24: sharing to WeChat through the real WeChat SDK (A-J13, the profile share, has no caller). No WeChat is installed here, so the SDK
+ * Sharing to WeChat through the real WeChat SDK (the profile share has no caller). No WeChat is installed here, so the SDK
  * refuses the request (it logs why); the app ignores the refusal and the user stays where they were.
  */
 public class AccountShareTest extends AccountMenuSteps {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs A-J1 to A-J5: start, log in, register, log out, and a forced login once the login has expired. */
+/** Start, log in, register, log out, and a forced login once the login has expired. */
 public class AccountStartTest extends AppTest {
 
     private static final List<String> SHIPPER_TABS = Arrays.asList("找货", "找车", "发货", "运单", "我的");

@@ -17,7 +17,7 @@ import com.rennelia.app.fragment.user.MyFragment;
 
 import org.junit.Test;
 
-/** Job A-J21: other screens switch the main screen's tab (the 我的 tiles 发货数 and 交易数, a cargo's 拼一车). */
+/** Other screens switch the main screen's tab (the 我的 tiles 发货数 and 交易数, a cargo's 拼一车). */
 public class AccountTabTest extends AccountMenuSteps {
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> tab) {

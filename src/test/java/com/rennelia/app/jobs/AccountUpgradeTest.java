@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job A-J22: on start the app asks the server for a newer version and forces the upgrade to the newest one. */
+/** On start the app asks the server for a newer version and forces the upgrade to the newest one. */
 public class AccountUpgradeTest extends AccountMenuSteps {
 
     @Test

@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Jobs A-J6 and A-J6b: qualification verification, the server-driven steps and the older forms. */
+/** Qualification verification, the server-driven steps and the older forms. */
 public class AccountVerifyTest extends AppTest {
 
     static JSONObject row(String phone) {

@@ -14,7 +14,7 @@ import com.rennelia.app.activity.SelectAddressActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job C-J17: the address map screen, which nothing in the app starts; it opens with its map and closes from its back button. */
+/** The address map screen, which nothing in the app starts; it opens with its map and closes from its back button. */
 public class CargoAddressTest extends AppTest {
 
     @Test

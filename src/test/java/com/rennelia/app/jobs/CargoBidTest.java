@@ -17,7 +17,7 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 
-/** Jobs C-J9 and C-J10: the shipper reviews the bids on a cargo and chooses the winner; the driver quotes on cargo open for bids. */
+/** The shipper reviews the bids on a cargo and chooses the winner; the driver quotes on cargo open for bids. */
 public class CargoBidTest extends CargoBidSteps {
 
     static JSONObject bidCargo(JSONObject shipper, String name) {

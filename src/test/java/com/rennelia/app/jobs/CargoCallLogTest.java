@@ -13,7 +13,7 @@ import com.rennelia.app.fragment.cargo.CargoMyFragment;
 
 import org.junit.Test;
 
-/** Job C-J11: the call log of one of my cargos (its button is hidden in the 发货 tab, so the test opens it as that button does). */
+/** The call log of one of my cargos (its button is hidden in the 发货 tab, so the test opens it as that button does). */
 public class CargoCallLogTest extends CargoBidSteps {
 
     @Test

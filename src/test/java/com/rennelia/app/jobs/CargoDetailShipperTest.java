@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job C-J4: a shipper's profile, reached from a cargo's detail, and making the shipper a favourite. */
+/** A shipper's profile, reached from a cargo's detail, and making the shipper a favourite. */
 public class CargoDetailShipperTest extends CargoHallSteps {
 
     private static View profile(CargoDetailActivity a) {

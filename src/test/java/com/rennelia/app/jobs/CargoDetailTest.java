@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C-J2: a cargo's detail, with call, share and route map. */
+/** A cargo's detail, with call, share and route map. */
 public class CargoDetailTest extends CargoHallSteps {
 
     /** Opens the detail of a cargo as the hall's row tap does, and waits until it is shown. */

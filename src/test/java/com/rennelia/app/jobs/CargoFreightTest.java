@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Job C-J8: the shipper changes the freight of a published cargo from the 发货 tab. */
+/** The shipper changes the freight of a published cargo from the 发货 tab. */
 public class CargoFreightTest extends CargoBidSteps {
 
     private static View openFreight(MainActivity main) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job C-J5: a driver's call history, opened from the cargo hall's 通话 button. */
+/** A driver's call history, opened from the cargo hall's 通话 button. */
 public class CargoHallCallsTest extends CargoHallSteps {
 
     @Test

@@ -17,7 +17,7 @@ import com.rennelia.app.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C-J1: find cargo in the cargo hall, filter it by route, open its detail. */
+/** Find cargo in the cargo hall, filter it by route, open its detail. */
 public class CargoHallTest extends CargoHallSteps {
 
     @Test

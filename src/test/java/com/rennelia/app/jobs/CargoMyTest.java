@@ -18,7 +18,7 @@ import com.rennelia.server.Server;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C-J6: the shipper's published cargo on the 发货 tab: status tabs, keep as frequent, delist, copy, open. */
+/** The shipper's published cargo on the 发货 tab: status tabs, keep as frequent, delist, copy, open. */
 public class CargoMyTest extends CargoHallSteps {
 
     static View myTab(MainActivity main) {

@@ -16,7 +16,7 @@ import com.rennelia.server.Server;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C-J14: freight payees — add one from the payee's bound bank card, see it listed, delete it. */
+/** Freight payees — add one from the payee's bound bank card, see it listed, delete it. */
 public class CargoPayeeTest extends CargoBidSteps {
 
     static final String CARD = "6222020200112233445";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Sub-screens of job C-J7: reference price (J7g), payment type (J7f, unreached) and the older cargo view (J7i, unreached). */
+/** Sub-screens of the cargo publishing: reference price, payment type (unreached) and the older cargo view (unreached). */
 public class CargoPublishMoreTest extends CargoHallSteps {
 
     /** The add screen as the 发货 tab's 发布货源 opens it. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Sub-screens of job C-J7: find a carrier by phone (J7c) and pick bidding candidates (J7d). */
+/** Sub-screens of the cargo publishing: find a carrier by phone and pick bidding candidates. */
 public class CargoPublishPickTest extends CargoHallSteps {
 
     static void tapInDialog(String text) {

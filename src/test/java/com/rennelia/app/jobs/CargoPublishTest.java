@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job C-J7: publish a cargo through the add screen and its sub-screens. */
+/** Publish a cargo through the add screen and its sub-screens. */
 public class CargoPublishTest extends CargoHallSteps {
 
     /** Taps an area field and picks province, city and district on the region screen. */

@@ -17,7 +17,7 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 
-/** Jobs C-J15 and C-J16: pick a region (full screen with search, and the drop-down grid); resolve the device location to a region. */
+/** Pick a region (full screen with search, and the drop-down grid); resolve the device location to a region. */
 public class CargoRegionTest extends CargoBidSteps {
 
     private static View openTrucks(MainActivity main) {

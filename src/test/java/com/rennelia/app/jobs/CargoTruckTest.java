@@ -23,7 +23,7 @@ import com.rennelia.server.Server;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C-J12 and C-J13: the shipper finds trucks by the regions their drivers have served, and opens a driver's detail. */
+/** The shipper finds trucks by the regions their drivers have served, and opens a driver's detail. */
 public class CargoTruckTest extends CargoBidSteps {
 
     /**

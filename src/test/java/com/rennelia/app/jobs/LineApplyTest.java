@@ -12,7 +12,7 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 
-/** Job T-J6: a driver applies for an own dedicated line (发布专线 while the line status is N). */
+/** A driver applies for an own dedicated line (发布专线 while the line status is N). */
 public class LineApplyTest extends TaxJobs {
 
     private static JSONObject route(JSONObject user) {

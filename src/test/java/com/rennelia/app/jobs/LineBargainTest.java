@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job T-J11: bargaining over a commission, from both sides. */
+/** Bargaining over a commission, from both sides. */
 public class LineBargainTest extends TaxJobs {
 
     private static MyBarginAddFragment reply(MainActivity main, String content, String price) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job T-J9: commission a dedicated line found by the price inquiry. */
+/** Commission a dedicated line found by the price inquiry. */
 public class LineCommissionTest extends TaxJobs {
 
     static List<JSONObject> commissions(JSONObject shipper) {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job T-J8: freight price inquiry over approved dedicated lines, and the saved routes. */
+/** Freight price inquiry over approved dedicated lines, and the saved routes. */
 public class LineInquiryTest extends TaxJobs {
 
     /** An approved line from 嘉定区 with one price row to the given end area: 重货 per ton and 抛货 per m³. */

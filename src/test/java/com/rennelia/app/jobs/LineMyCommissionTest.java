@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** Job T-J10: my commissions: the carrier agrees or cancels, the shipper agrees and pays into a waybill. */
+/** My commissions: the carrier agrees or cancels, the shipper agrees and pays into a waybill. */
 public class LineMyCommissionTest extends TaxJobs {
 
     /** A shipper's commission of the carrier's line, as the commission form leaves it. */

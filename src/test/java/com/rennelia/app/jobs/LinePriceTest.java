@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job T-J7: maintain the own published line and its price rows (发布专线 once the line is approved). */
+/** Maintain the own published line and its price rows (发布专线 once the line is approved). */
 public class LinePriceTest extends TaxJobs {
     private static final int[] PRICES = {R.id.heavy_price, R.id.heavy_pick_up_price, R.id.heavy_delivery_price, R.id.heavy_discount_amount,
             R.id.light_price, R.id.light_pick_up_price, R.id.light_delivery_price, R.id.light_discount_amount,

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Job M-J18: buying a paid service from the wallet, with the pay keyboard. */
+/** Buying a paid service from the wallet, with the pay keyboard. */
 public class MoneyBuyTest extends MoneySteps {
 
     private static void choose(View list, String title) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs M-J9 to M-J13: the bank card list, binding a personal card or a corporate account, the branch search, deleting a card. */
+/** The bank card list, binding a personal card or a corporate account, the branch search, deleting a card. */
 public class MoneyCardTest extends MoneySteps {
 
     private static List<JSONObject> cards(JSONObject u) {

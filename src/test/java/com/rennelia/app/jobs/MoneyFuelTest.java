@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Jobs M-J14 to M-J17: the fuel-card hub, the 四统油 balance, the fuel card list and edit, picking a fuel card to pay freight. */
+/** The fuel-card hub, the 四统油 balance, the fuel card list and edit, picking a fuel card to pay freight. */
 public class MoneyFuelTest extends MoneySteps {
 
     private static JSONObject fuelCard(JSONObject u, String name, String no, String remark) {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs M-J1 to M-J8 and M-J19: the wallets, recharge, withdraw, transfer, bills, a bill's detail, finance, the password. */
+/** The wallets, recharge, withdraw, transfer, bills, a bill's detail, finance, the password. */
 public class MoneyWalletTest extends MoneySteps {
 
     @Test

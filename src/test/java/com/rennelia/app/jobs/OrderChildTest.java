@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Jobs O-J10 and O-J11: a waybill transshipped to another carrier, and its child waybills. */
+/** A waybill transshipped to another carrier, and its child waybills. */
 @Config(qualifiers = "h1200dp")
 public class OrderChildTest extends AppTest {
 

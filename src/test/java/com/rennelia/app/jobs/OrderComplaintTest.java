@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job O-J7: a complaint about a waybill, with a photo, sent from its detail. */
+/** A complaint about a waybill, with a photo, sent from its detail. */
 @Config(qualifiers = "h1200dp")
 public class OrderComplaintTest extends AppTest {
 

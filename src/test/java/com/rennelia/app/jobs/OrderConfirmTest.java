@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs O-J18 and O-J19 (unreached screens): the driver confirms loading, then unloading, of a waybill, which starts and stops its location reporting. */
+/** Unreached screens: the driver confirms loading, then unloading, of a waybill, which starts and stops its location reporting. */
 public class OrderConfirmTest extends OrderTakeSteps {
 
     private static ConfirmDriverLoadingFragment loading(JSONObject order, String plate) {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job O-J5: the waybill detail, opened from a row of the list. */
+/** The waybill detail, opened from a row of the list. */
 @Config(qualifiers = "h1200dp")
 public class OrderDetailTest extends AppTest {
 

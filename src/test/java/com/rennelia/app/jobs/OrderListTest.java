@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h1200dp")
-/** Job O-J1: the waybill list with its status tabs, paging and refresh. */
+/** The waybill list with its status tabs, paging and refresh. */
 public class OrderListTest extends AppTest {
 
     /** A verified user with the payment password 123456. */

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs O-J14 to O-J16: a truck's position, a waybill's transport track and a cargo's route, each on a map. */
+/** A truck's position, a waybill's transport track and a cargo's route, each on a map. */
 public class OrderMapTest extends OrderTakeSteps {
 
     private static View rowOf(View v) {

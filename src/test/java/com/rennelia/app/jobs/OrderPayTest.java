@@ -12,7 +12,7 @@ import com.rennelia.server.Server;
 
 import org.junit.Test;
 
-/** Job O-J17 (unreached screen): the shipper pays the freight of an unloaded waybill with the payment password. */
+/** Unreached screen: the shipper pays the freight of an unloaded waybill with the payment password. */
 public class OrderPayTest extends OrderTakeSteps {
 
     /** A waybill of a fresh logged-in shipper, loaded by its driver; unloaded too when asked. */

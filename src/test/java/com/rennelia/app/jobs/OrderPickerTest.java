@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job O-J21 (unreached screens): the waybill image picker and the date-time picker. */
+/** Unreached screens: the waybill image picker and the date-time picker. */
 public class OrderPickerTest extends OrderTakeSteps {
     private final List<DateAndTimeBean> picked = new ArrayList<>();
 

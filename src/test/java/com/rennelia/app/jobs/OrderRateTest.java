@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job O-J9: rating a finished waybill from the list. */
+/** Rating a finished waybill from the list. */
 @Config(qualifiers = "h1200dp")
 public class OrderRateTest extends AppTest {
 

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job O-J6: receipt photos, uploaded by the driver and seen by the shipper. */
+/** Receipt photos, uploaded by the driver and seen by the shipper. */
 @Config(qualifiers = "h1200dp")
 public class OrderReceiptTest extends AppTest {
 

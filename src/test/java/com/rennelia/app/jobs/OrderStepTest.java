@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job O-J4: a server-defined order step, filled in on the machine form and sent to the action it names. */
+/** A server-defined order step, filled in on the machine form and sent to the action it names. */
 @Config(qualifiers = "h1200dp")
 public class OrderStepTest extends AppTest {
 

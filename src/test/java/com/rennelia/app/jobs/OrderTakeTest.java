@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job O-J12: a driver orders a cargo from its detail page, entering the plate on the plate keyboard, the info fee and the payment password. */
+/** A driver orders a cargo from its detail page, entering the plate on the plate keyboard, the info fee and the payment password. */
 public class OrderTakeTest extends OrderTakeSteps {
 
     private static List<JSONObject> ordersOf(JSONObject driver) {

@@ -15,7 +15,7 @@ import com.rennelia.server.Server;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job O-J20 (unreached screen): the driver uploads a waybill's plate and loading and unloading times. */
+/** Unreached screen: the driver uploads a waybill's plate and loading and unloading times. */
 public class OrderUploadTest extends OrderTakeSteps {
 
     /** The driver's waybill row as the 运单 list receives it. */

@@ -18,7 +18,7 @@ import com.rennelia.server.Server;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job O-J13: the shipper enters the upstream customer, trade number and amount of a waybill from its detail page. */
+/** The shipper enters the upstream customer, trade number and amount of a waybill from its detail page. */
 public class OrderUpstreamTest extends OrderTakeSteps {
 
     /** Opens the shipper's waybill from the 运单 tab, then its upstream info page. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job T-J15: my routes (unreached: shown here as the main screen's tab it is written as): list, add, edit, delete, search cargo by a route. */
+/** My routes (unreached: shown here as the main screen's tab it is written as): list, add, edit, delete, search cargo by a route. */
 public class RouteMyRoutesTest extends TaxJobs {
 
     /** Shows RouteFragment as a tab of the main screen, in place of the first tab. */

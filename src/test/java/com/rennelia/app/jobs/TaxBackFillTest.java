@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** Job T-J1b: from the tax hub, back-fill a waybill with a named carrier, for invoicing later. */
+/** From the tax hub, back-fill a waybill with a named carrier, for invoicing later. */
 public class TaxBackFillTest extends TaxJobs {
 
     @Test

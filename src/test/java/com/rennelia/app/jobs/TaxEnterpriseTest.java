@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs T-J1 (the tax invoicing hub) and T-J2 (receiving enterprises: list, add, view and edit). */
+/** The tax invoicing hub and its receiving enterprises: list, add, view and edit. */
 public class TaxEnterpriseTest extends TaxJobs {
 
     private static List<JSONObject> companies(JSONObject user) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job T-J4: familiar drivers: list, search a registered driver by phone, add. */
+/** Familiar drivers: list, search a registered driver by phone, add. */
 public class TaxFamiliarDriverTest extends TaxJobs {
 
     private static List<JSONObject> drivers(JSONObject user) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-/** Job T-J3: invoice my finished waybills, paying the fee from the wallet, and see the invoice records. */
+/** Invoice my finished waybills, paying the fee from the wallet, and see the invoice records. */
 public class TaxInvoiceTest extends TaxJobs {
 
     /** A waybill the shipper's driver has finished, as the order flow leaves it. */

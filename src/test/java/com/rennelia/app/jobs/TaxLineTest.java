@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job T-J5: tax dedicated lines: create a line with its destinations, then view it and delete a destination. */
+/** Tax dedicated lines: create a line with its destinations, then view it and delete a destination. */
 public class TaxLineTest extends TaxJobs {
 
     static List<JSONObject> lines(JSONObject user) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job T-J12: the stock system menu and its products: list, detail, add. */
+/** The stock system menu and its products: list, detail, add. */
 public class WmsProductTest extends TaxJobs {
 
     static MainActivity wms(String tileName) {

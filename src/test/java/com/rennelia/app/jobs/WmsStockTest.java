@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job T-J14: stock in and stock out: pick a warehouse and goods with quantities, then fill the slip. */
+/** Stock in and stock out: pick a warehouse and goods with quantities, then fill the slip. */
 public class WmsStockTest extends TaxJobs {
 
     private static void back(MainActivity main, Class<? extends androidx.fragment.app.Fragment> to) {

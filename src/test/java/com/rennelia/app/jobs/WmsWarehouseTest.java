@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job T-J13: warehouses: list and add. */
+/** Warehouses: list and add. */
 public class WmsWarehouseTest extends TaxJobs {
 
     /** Adds a warehouse on the shown warehouse list. */
