@@ -2,8 +2,6 @@ package com.rennelia.app.jobs;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -91,7 +89,6 @@ abstract class AccountMenuSteps extends AppTest {
 
     /** Taps a text on the screen on top. */
     static void tapOn(FragmentActivity a, String text) {
-        View root = top(a).getView();
-        tap(root, text);
+        tap(top(a).getView(), text);
     }
 }

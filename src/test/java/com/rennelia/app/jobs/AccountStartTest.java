@@ -93,8 +93,7 @@ public class AccountStartTest extends AppTest {
     @Test
     public void logoutClearsTheTokenAndReturnsToLogin() {
         loginAs("A");
-        LoginActivity launcher = launch();
-        MainActivity main = next(launcher, MainActivity.class);
+        MainActivity main = next(launch(), MainActivity.class);
         tap(main.getWindow().getDecorView(), "我的");
         fragment(main, MyFragment.class).getView().findViewById(R.id.topbar).performClick();
         idle();

@@ -95,7 +95,7 @@ abstract class CargoBidSteps extends AppTest {
     static void dialogType(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        ((TextView) find(d.getWindow().getDecorView(), android.widget.EditText.class)).setText(text);
+        find(d.getWindow().getDecorView(), android.widget.EditText.class).setText(text);
     }
 
     static PopupWindow popup() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.activity.MainActivity;
@@ -30,8 +29,7 @@ public class CargoCallLogTest extends CargoBidSteps {
         waitFor("the call log", () -> fragment(main, CargoCallLogListFragment.class) != null && fragment(main, CargoCallLogListFragment.class).getView() != null
                 && texts(fragment(main, CargoCallLogListFragment.class).getView()).contains(driver.getString("phone")));
 
-        View log = fragment(main, CargoCallLogListFragment.class).getView();
-        tap(log, driver.getString("phone"));
+        tap(fragment(main, CargoCallLogListFragment.class).getView(), driver.getString("phone"));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + driver.getString("phone"), dial.getDataString());

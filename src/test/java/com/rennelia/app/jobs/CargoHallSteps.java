@@ -26,8 +26,7 @@ abstract class CargoHallSteps extends AppTest {
 
     private static JSONObject login(String phone) {
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        JSONObject login = call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null);
-        return login.getJSONObject("data");
+        return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null).getJSONObject("data");
     }
 
     /** Publishes a cargo from province start to city end as the given shipper, through the server's create call. */

@@ -36,8 +36,7 @@ public class OrderComplaintTest extends AppTest {
 
     static View complaint(OrderDetailActivity detail) {
         tap(detail.getWindow().getDecorView(), "投诉");
-        OrderComplainFragment f = fragment(detail, OrderComplainFragment.class);
-        return f.getView();
+        return fragment(detail, OrderComplainFragment.class).getView();
     }
 
     static JSONObject stored(String orderId) {

@@ -108,7 +108,7 @@ public class OrderDetailTest extends AppTest {
         tap(list, "中国太平洋财产保险");
         clickDialog("确定");
         assertEquals("请填入请输入保险单号", ShadowToast.getTextOfLatestToast());
-        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("ASHH202437020000001234");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("ASHH202437020000001234");
         clickDialog("确定");
         waitFor("the answer", () -> dialogTexts().contains("提交成功"));
         clickDialog("确定");

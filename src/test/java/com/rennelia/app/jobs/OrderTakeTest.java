@@ -51,8 +51,7 @@ public class OrderTakeTest extends OrderTakeSteps {
         JSONObject driver = ready("B");
         Server.deposit(driver.getString("phone"), "100");
         CargoDetailActivity a = openCargo(cargo);
-        OrderAddFragment page = openOrderPage(a);
-        View view = page.getView();
+        View view = openOrderPage(a).getView();
         assertEquals("运费3000元", ((TextView) view.findViewById(R.id.money)).getText().toString());
 
         view.findViewById(R.id.truck).performClick();

@@ -3,7 +3,6 @@ package com.rennelia.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,8 +67,7 @@ public class OrderUpstreamTest extends OrderTakeSteps {
         JSONObject order = order(driver, cargo(shipper));
         OrderDetailActivity a = openSource(driver);
         field(a, R.id.out_trade_no).setText("   ");
-        View submit = fragment(a, OrderSourceFragment.class).getView().findViewById(R.id.submit_pay);
-        submit.performClick();
+        fragment(a, OrderSourceFragment.class).getView().findViewById(R.id.submit_pay).performClick();
         idle();
         assertEquals("请至少填写一个信息", ShadowToast.getTextOfLatestToast());
         assertNull(Server.store().get("order", order.get("id")).get("out_trade_no"));
