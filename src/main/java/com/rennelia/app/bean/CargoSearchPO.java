@@ -53,9 +53,7 @@ public class CargoSearchPO extends BasePO<CargoSearchPO> {
      * list and leaves the tags field untouched. A null argument throws.
      */
     public List<String> add(String s) {
-        String[] result = s.split("\\|");
-        List<String> tags = new ArrayList<>(Arrays.asList(result));
-        return tags;
+        return new ArrayList<>(Arrays.asList(s.split("\\|")));
     }
 
     /**

@@ -99,8 +99,8 @@ public class SelectDateAndTimeFragment extends BaseBackFragment {
                         datePicker.getYear(),
                         (datePicker.getMonth() + 1),
                         datePicker.getDayOfMonth())).append(" ")
-                        .append((Integer) timePicker.getCurrentHour() < 10 ? ("0" + timePicker.getCurrentHour()) : timePicker.getCurrentHour()).append(":")
-                        .append((Integer) timePicker.getCurrentMinute() < 10 ? ("0" + timePicker.getCurrentMinute()) : timePicker.getCurrentMinute());
+                        .append(timePicker.getCurrentHour() < 10 ? ("0" + timePicker.getCurrentHour()) : timePicker.getCurrentHour()).append(":")
+                        .append(timePicker.getCurrentMinute() < 10 ? ("0" + timePicker.getCurrentMinute()) : timePicker.getCurrentMinute());
                 nowTime = sb.toString();
                 DateAndTimeBean bean = new DateAndTimeBean();
                 bean.setTag(fromTag);

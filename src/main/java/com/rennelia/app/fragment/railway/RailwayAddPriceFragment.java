@@ -507,9 +507,7 @@ public class RailwayAddPriceFragment extends SwipeBackFragment {
      * Returns the area's ancestor chain in the order AreaParentLevel sorts it.
      */
     private List<Area> getAreas(Area area) {
-        AreaParentLevel apl = new AreaParentLevel(area, areaService);
-        List<Area> areas = apl.getSortedAreas();
-        return areas;
+        return new AreaParentLevel(area, areaService).getSortedAreas();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
