@@ -200,7 +200,7 @@ public class VerifyDriverFragment extends SwipeBackFragment {
         holder.vehicleLicenseBack.setOnClick(this::driverVehicleLBackClick);
         holder.truckCertLicense.setOnClick(imageView -> {
             pickerImage
-                    .setData(imageView, 1000, "truck_cert_license", "道路运输证", (file, bean) -> {
+                    .setData(imageView, PickerImage.TYPE_IMAGE, "truck_cert_license", "道路运输证", (file, bean) -> {
                         if (bean != null) {
                             req.put("truck_cert_license", bean.getUrl());
                             RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
@@ -209,7 +209,7 @@ public class VerifyDriverFragment extends SwipeBackFragment {
         });
         holder.driverCertLicense.setOnClick(imageView -> {
             pickerImage
-                    .setData(imageView, 1000, "driver_cert_license", "驾驶员从业资格证", (file, bean) -> {
+                    .setData(imageView, PickerImage.TYPE_IMAGE, "driver_cert_license", "驾驶员从业资格证", (file, bean) -> {
                         if (bean != null) {
                             req.put("driver_cert_license", bean.getUrl());
                             RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));

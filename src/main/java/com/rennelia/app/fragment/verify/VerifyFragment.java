@@ -130,7 +130,7 @@ public class VerifyFragment extends SwipeBackFragment {
             //头像
             holder.avatar.setOnClick(view -> {
                 picType = "avatar";
-                pickerImage.setData(view, 1001, "AVATAR", "头像", (file, list1) -> {
+                pickerImage.setData(view, PickerImage.TYPE_AVATAR, "AVATAR", "头像", (file, list1) -> {
                     req.put(picType, list1.getUrl());
                     RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
                 }).openCameraFront();
@@ -141,7 +141,7 @@ public class VerifyFragment extends SwipeBackFragment {
                 public void onClick(ImageView view) {
 
                     picType = "id_card_front";
-                    pickerImage.setData(view, 1002, "ID_CARD_FRONT", "身份证正面", (file, list1) -> {
+                    pickerImage.setData(view, PickerImage.TYPE_ID_CARD, "ID_CARD_FRONT", "身份证正面", (file, list1) -> {
                         req.put(picType, list1.getUrl());
                         RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
                     }).setIdCardListener(new OnResultListener<IDCardResult>() {
@@ -191,7 +191,7 @@ public class VerifyFragment extends SwipeBackFragment {
                 @Override
                 public void onClick(ImageView view) {
                     picType = "id_card_back";
-                    pickerImage.setData(view, 1002, "ID_CARD_BACK", "身份证背面", (file, list1) -> {
+                    pickerImage.setData(view, PickerImage.TYPE_ID_CARD, "ID_CARD_BACK", "身份证背面", (file, list1) -> {
                         req.put(picType, list1.getUrl());
                         RxSPTool.putString(_mActivity, TAG, JSONObject.toJSONString(req));
                     }).setIdCardListener(new OnResultListener<IDCardResult>() {

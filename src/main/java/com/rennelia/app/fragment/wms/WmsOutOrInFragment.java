@@ -168,7 +168,7 @@ public class WmsOutOrInFragment extends SwipeBackFragment {
 
   private void showImageSelectTwo(ImageView image) {
 
-    pickerImage.setData(image, 1000, "PRODUCT_IMAGE", "商品图片", (file, bean) -> {
+    pickerImage.setData(image, PickerImage.TYPE_IMAGE, "PRODUCT_IMAGE", "商品图片", (file, bean) -> {
       if(bean != null)  {
         Log.i("dfsdf===", bean.getUrl());
       }

@@ -214,7 +214,7 @@ public class WmsProductAddFragment extends SwipeBackFragment {
 
     private void showImageSelectTwo(ImageView imageView) {
         // The result URL is logged only when the picker returns a bean.
-        pickerImage.setData(imageView, 1000, "PRODUCT_IMAGE", "商品图片", (file,bean) -> {
+        pickerImage.setData(imageView, PickerImage.TYPE_IMAGE, "PRODUCT_IMAGE", "商品图片", (file,bean) -> {
             if (bean != null) {
                 Log.i("dfsdf===", bean.getUrl());
             }

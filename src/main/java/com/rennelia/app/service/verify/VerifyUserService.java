@@ -161,7 +161,7 @@ public class VerifyUserService {
 
 
     public void getAuthorizationImageUrl(ImageView image, VerifyDataBean verifyDataBean) {
-        pickerImage.setData(image, 1000, "authorization_image", "委托授权书", (v, b) -> {
+        pickerImage.setData(image, PickerImage.TYPE_IMAGE, "authorization_image", "委托授权书", (v, b) -> {
             // A null result means nothing was uploaded, so nothing is stored or submitted.
             if (b != null) {
                 verifyReq.put(verifyDataBean.getName(), b.getUrl());
@@ -172,7 +172,7 @@ public class VerifyUserService {
     }
 
     public void getEnterpriseImageUrl(ImageView image, VerifyDataBean verifyDataBean) {
-        pickerImage.setData(image, 1000, "enterprise_image", "公司门头", (v, b) -> {
+        pickerImage.setData(image, PickerImage.TYPE_IMAGE, "enterprise_image", "公司门头", (v, b) -> {
             // A null result means nothing was uploaded, so nothing is stored or submitted.
             if (b != null) {
                 verifyReq.put(verifyDataBean.getName(), b.getUrl());
@@ -183,7 +183,7 @@ public class VerifyUserService {
 
     public void getLicenseImageUrl(ImageView image, VerifyDataBean verifyDataBean) {
         LicenseImageBean licenseImageBean = new LicenseImageBean();
-        pickerImage.setData(image, 1000, "license_image", "营业执照", (v, b) -> {
+        pickerImage.setData(image, PickerImage.TYPE_IMAGE, "license_image", "营业执照", (v, b) -> {
             licenseImageBean.setLicenseImage(b.getUrl());
 
             pickerImage.checkOcrTokenStatus();
@@ -465,7 +465,7 @@ public class VerifyUserService {
         // it.
         loadingDialog = new LoadingDialog().create(_activity, "数据加载中");
 
-        pickerImage.setData(image, 1002, "ID_CARD_BACK", "身份证背面", (v, b) -> {
+        pickerImage.setData(image, PickerImage.TYPE_ID_CARD, "ID_CARD_BACK", "身份证背面", (v, b) -> {
             // This callback only records the uploaded URL. The recognised fields and the submit
             // are handled in onResult below.
             BaseConstant.imageUploadUrl = b.getUrl();
@@ -535,7 +535,7 @@ public class VerifyUserService {
         // Created before the picker opens, because the ID-card result arrives through
         // setIdCardListener rather than inside the upload callback.
         loadingDialog = new LoadingDialog().create(_activity, "数据加载中");
-        pickerImage.setData(image, 1002, "ID_CARD_FRONT", "身份证正面", (v, b) -> {
+        pickerImage.setData(image, PickerImage.TYPE_ID_CARD, "ID_CARD_FRONT", "身份证正面", (v, b) -> {
             BaseConstant.imageUploadUrl = b.getUrl();
             Log.i("imageurl_zm==", BaseConstant.imageUploadUrl);
             pickerImage.checkOcrTokenStatus();
@@ -770,7 +770,7 @@ public class VerifyUserService {
      * returns.
      */
     public void getAvatarUrl(ImageView image, String columnName) {
-        pickerImage.setData(image, 1001, "AVATAR", "头像", (v, b) -> {
+        pickerImage.setData(image, PickerImage.TYPE_AVATAR, "AVATAR", "头像", (v, b) -> {
             verifyReq.put(columnName, b.getUrl());
             submitData(null);
 

@@ -302,7 +302,7 @@ public class PickerImage {
      */
     public void setResultEvent(ActivityResultBean event) {
         switch (event.getRequestCode()) {
-            case 5002://选择相册之后的处理
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://选择相册之后的处理
                 if (event.getResultCode() == Activity.RESULT_OK) {
                     // Only the first selected image is used.
                     List<String> images = Matisse.obtainPathResult(event.getData());
@@ -315,7 +315,7 @@ public class PickerImage {
                     }
                 }
                 break;
-            case 5001://选择相机之后的处理
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://选择相机之后的处理
                 if (event.getResultCode() == Activity.RESULT_OK) {
                     if (nowType == TYPE_AVATAR) {
                         initUcrop(RxPhotoTool.imageUriFromCamera);
