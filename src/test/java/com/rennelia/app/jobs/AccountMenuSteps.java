@@ -23,7 +23,6 @@ import java.util.List;
 /** Shared steps (on a tall screen, so that whole lists are laid out) of the "我的" job tests: ready users, the 我的 tab loaded from the server, and the screen on top. */
 @Config(qualifiers = "h3000dp")
 abstract class AccountMenuSteps extends AppTest {
-    static final String PWD = "123456";
 
     /** A logged-in user of the given type; verified and with payment password PWD when ready is true. */
     static JSONObject user(String type, boolean ready) {

@@ -37,7 +37,7 @@ public class MoneyBuyTest extends MoneySteps {
         tap(goods, "购买");
         View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(keypad).containsAll(List.of("购买服务", "¥30")));
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the purchase", () -> dialogShows("购买成功"));
         clickDialog("确定");
 
@@ -60,7 +60,7 @@ public class MoneyBuyTest extends MoneySteps {
         clickDialog("确定");
         tap(goods, "购买");
         assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("¥298"));
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the low balance", () -> dialogShows("余额不足"));
         clickDialog("去充值");
         shown(main, WalletFragment.class, "￥50.00");
@@ -76,7 +76,7 @@ public class MoneyBuyTest extends MoneySteps {
         View goods = shown(main, GoodsBuyFragment.class, "子账号5个");
         choose(goods, "子账号5个");
         tap(goods, "购买");
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the purchase", () -> dialogShows("购买成功"));
         assertEquals(5, user(u.getString("phone")).getIntValue("count_total_child"));
         assertEquals(new BigDecimal("100.00"), balance(u));

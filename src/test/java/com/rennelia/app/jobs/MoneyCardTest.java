@@ -170,7 +170,7 @@ public class MoneyCardTest extends MoneySteps {
         View screen = delete.getWindow().getDecorView();
         assertTrue(texts(screen).containsAll(List.of("6214830000004444", "招商银行", "删除银行卡")));
         tap(screen, "删除银行卡");
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the deletion", () -> dialogShows("删除成功"));
         clickDialog("确定");
         assertTrue(delete.isFinishing());

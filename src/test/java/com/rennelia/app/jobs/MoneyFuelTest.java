@@ -156,7 +156,7 @@ public class MoneyFuelTest extends MoneySteps {
         type(pay, R.id.wallet_money, "600");
 
         pay.findViewById(R.id.submit).performClick();
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the payment", () -> dialogShows("发布成功"));
         JSONObject cargo = CargoPublishTest.newest(u);
         assertEquals("中石油", cargo.getString("fuel_card_name"));

@@ -43,10 +43,10 @@ public abstract class MoneySteps extends AppTest {
     /** The owner buys a child slot and adds a child account, which then logs in by SMS code; returns the child's login. */
     static JSONObject child(JSONObject owner) {
         String token = owner.getString("token");
-        call("/portal/goods/create", new JSONObject().fluentPut("pwd", "123456").fluentPut("ids", Arrays.asList(3)), token);
+        call("/portal/goods/create", new JSONObject().fluentPut("pwd", PWD).fluentPut("ids", Arrays.asList(3)), token);
         String phone = newPhone();
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
-        assertEquals(200, (int) call("/user/user/add-child", new JSONObject().fluentPut("pwd", "123456").fluentPut("phone", phone)
+        assertEquals(200, (int) call("/user/user/add-child", new JSONObject().fluentPut("pwd", PWD).fluentPut("phone", phone)
                 .fluentPut("captcha", Server.lastCaptcha(phone)).fluentPut("name", "小王"), token).getInteger("code"));
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", phone), null);
         return call("/user/sso/login", new JSONObject().fluentPut("phone", phone).fluentPut("captcha", Server.lastCaptcha(phone)), null)

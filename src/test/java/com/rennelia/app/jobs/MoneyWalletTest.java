@@ -107,7 +107,7 @@ public class MoneyWalletTest extends MoneySteps {
         type(cash, R.id.money, "30.5");
         tap(cash, "提现");
         clickDialog("确定");
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(new BigDecimal("69.50"), balance(u));
@@ -156,7 +156,7 @@ public class MoneyWalletTest extends MoneySteps {
         assertTrue(keypad.isShowing());
         assertEquals(new BigDecimal("40.00"), balance(u));
 
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(keypad.isShowing());
         assertEquals(new BigDecimal("0.00"), balance(u));
@@ -180,7 +180,7 @@ public class MoneyWalletTest extends MoneySteps {
         type(transfer, R.id.remark, "油费");
         tap(transfer, "转账");
         clickDialog("确定");
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the transfer", () -> "转账成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(new BigDecimal("130.00"), balance(owner));
@@ -198,7 +198,7 @@ public class MoneyWalletTest extends MoneySteps {
         type(transfer, R.id.money, "12.5");
         tap(transfer, "转账");
         clickDialog("确定");
-        typePassword("123456");
+        typePassword(PWD);
         shown(main, WalletChildFragment.class, "￥17.50");
         assertEquals(new BigDecimal("62.50"), balance(owner));
         JSONObject bill = Server.rows("bill").stream().filter(b -> b.get("user_id").equals(user(owner.getString("phone")).get("id")))
@@ -209,7 +209,7 @@ public class MoneyWalletTest extends MoneySteps {
     @Test
     public void billsListEveryMoveAndFilterByMonth() {
         JSONObject u = ready("B", "80.00");
-        call("/pay/mybank/cash", new JSONObject().fluentPut("pwd", "123456").fluentPut("money", "30")
+        call("/pay/mybank/cash", new JSONObject().fluentPut("pwd", PWD).fluentPut("money", "30")
                 .fluentPut("card_id", Server.store().one("bank_card", "card_no", bindCard(u, "6214830000003456")).get("id")),
                 u.getString("token"));
         MainActivity main = openFromMy("四方通宝");

@@ -46,7 +46,7 @@ public class OrderListTest extends AppTest {
 
     static void setPassword(JSONObject u) {
         call("/user/sso/captcha", new JSONObject().fluentPut("phone", u.getString("phone")), null);
-        call("/user/user/change-password", new JSONObject().fluentPut("pwd", "123456").fluentPut("repwd", "123456")
+        call("/user/user/change-password", new JSONObject().fluentPut("pwd", PWD).fluentPut("repwd", PWD)
                 .fluentPut("captcha", Server.lastCaptcha(u.getString("phone"))), u.getString("token"));
     }
 
@@ -72,7 +72,7 @@ public class OrderListTest extends AppTest {
     static String take(JSONObject driver, String cargoId, String truck) {
         Server.deposit(driver.getString("phone"), "50");
         JSONObject r = call("/portal/order/create", new JSONObject().fluentPut("cargo_id", cargoId).fluentPut("truck_no", truck)
-                .fluentPut("pwd", "123456").fluentPut("book_money", "50"), driver.getString("token"));
+                .fluentPut("pwd", PWD).fluentPut("book_money", "50"), driver.getString("token"));
         assertEquals(r.toJSONString(), 200, (int) r.getInteger("code"));
         return r.getJSONObject("data").getString("order_id");
     }

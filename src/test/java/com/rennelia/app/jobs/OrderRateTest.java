@@ -30,7 +30,7 @@ public class OrderRateTest extends AppTest {
         String id = OrderListTest.take(driver, OrderListTest.cargo(shipper, "钢材"), "鲁B12345");
         OrderListTest.step("/portal/order/confirm-load", driver, id);
         OrderListTest.step("/portal/order/driver-finish", driver, id);
-        OrderListTest.step("/portal/order/pay", shipper, id, "pay_type", "CASH", "pwd", "123456");
+        OrderListTest.step("/portal/order/pay", shipper, id, "pay_type", "CASH", "pwd", PWD);
         OrderSearchFragment list = OrderListTest.waybills(driver);
         waitFor("the rating button", () -> withText(list.getView(), "评价") != null);
         tap(list.getView(), "评价");

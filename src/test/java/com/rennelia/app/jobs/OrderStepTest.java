@@ -189,7 +189,7 @@ public class OrderStepTest extends AppTest {
         assertEquals("C", OrderListTest.order(id).getString("status"));
 
         password.performClick();
-        typePassword("123456");
+        typePassword(PWD);
         waitFor("the payment", () -> OrderListTest.shownDialogTexts().contains("操作成功"));
         assertEquals("E", OrderListTest.order(id).getString("status"));
         assertEquals("WALLET", OrderListTest.order(id).getString("pay_type"));
