@@ -123,22 +123,22 @@ public class CargoSelectBiddingAdapter extends RecyclerView.Adapter<CargoSelectB
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // position is the bind-time position. The flag is updated before the listener is
-                // told. The listener is called without a null check, so setOnXXClickListener must
+                // told. The listener is called without a null check, so setOnCheckListener must
                 // run before rows can be toggled.
                 flag[position] = isChecked;
                 if (isChecked) {
                     // The checked state is passed as the text "true" or "false".
-                    mOnCheckListener.onXXClick(position, "true");
+                    mOnCheckListener.onCheck(position, "true");
                 } else {
-                    mOnCheckListener.onXXClick(position, "false");
+                    mOnCheckListener.onCheck(position, "false");
                 }
             }
         });
     }
 
     //设置监听
-    public void setOnXXClickListener(TaxHistoryOrderAdapter.OnCheckListener xXListener) {
-        this.mOnCheckListener = xXListener;
+    public void setOnCheckListener(TaxHistoryOrderAdapter.OnCheckListener checkListener) {
+        this.mOnCheckListener = checkListener;
     }
 
 
@@ -160,7 +160,7 @@ public class CargoSelectBiddingAdapter extends RecyclerView.Adapter<CargoSelectB
     }
 
     public interface OnCheckListener {
-        void onXXClick(int position, String checked);
+        void onCheck(int position, String checked);
     }
 
 }

@@ -115,9 +115,9 @@ public class TaxHistoryOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(isChecked){
                         // The listener must be set before the user toggles a box. The state is
                         // passed as the string "true" or "false".
-                        mOnCheckListener.onXXClick(position, "true");
+                        mOnCheckListener.onCheck(position, "true");
                     }else{
-                        mOnCheckListener.onXXClick(position, "false");
+                        mOnCheckListener.onCheck(position, "false");
                     }
                 }
             });
@@ -234,14 +234,14 @@ public class TaxHistoryOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         mClickListener = onItemClickListener;
     }
 
-    public void setOnXXClickListener(OnCheckListener xXListener) {
-        mOnCheckListener = xXListener;
+    public void setOnCheckListener(OnCheckListener checkListener) {
+        mOnCheckListener = checkListener;
     }
     private OnCheckListener mOnCheckListener;
 
     //订单中改变状态的回调
     public interface OnCheckListener {
-        void onXXClick(int position, String remark);
+        void onCheck(int position, String checked);
     }
 
     /**

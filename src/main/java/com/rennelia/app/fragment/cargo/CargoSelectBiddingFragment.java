@@ -218,9 +218,9 @@ public class CargoSelectBiddingFragment extends BaseBackFragment {
       }
     });
 
-    adapter.setOnXXClickListener(new TaxHistoryOrderAdapter.OnCheckListener() {
+    adapter.setOnCheckListener(new TaxHistoryOrderAdapter.OnCheckListener() {
       @Override
-      public void onXXClick(int pos, String isCheck) {
+      public void onCheck(int pos, String isCheck) {
         // The adapter reports the state as the strings "true" or "false". Any other value is
         // ignored.
         if (isCheck.equals("true")) {

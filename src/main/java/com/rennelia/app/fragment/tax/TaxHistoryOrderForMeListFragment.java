@@ -209,9 +209,9 @@ public class TaxHistoryOrderForMeListFragment extends BaseBackFragment {
         /*
           单个条目勾选/取消时，更新已选中的id列表，并根据选中数量联动全选框
          */
-        adapter.setOnXXClickListener(new TaxHistoryOrderAdapter.OnCheckListener() {
+        adapter.setOnCheckListener(new TaxHistoryOrderAdapter.OnCheckListener() {
             @Override
-            public void onXXClick(int position, String isTrue) {
+            public void onCheck(int position, String isTrue) {
                 if (isTrue.equals("true")) {//勾选单个运单
                     ids.add(Long.parseLong(list.get(position).getId()));
                     // When the last unchecked order gets checked while select-all is off, the
