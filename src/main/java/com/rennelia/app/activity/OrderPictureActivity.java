@@ -91,10 +91,6 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
     static String orderType;
     static long orderId;
     static String orderTitle;
-    /**
-     * Counts the successful registrations of the current submit.
-     */
-    int pos = 0;
 
     public static void start(Context context, String tag, int orderEdit, String title, String type, Long id) {
         canEdit = orderEdit;
@@ -184,7 +180,6 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                 // mSelectList holds only the images uploaded on this screen, and each one is
                 // registered with the order by its own request.
                 if (mSelectList.size() > 0) {
-                    pos = 0;
                     for (UploadBean item : new ArrayList<>(mSelectList)) {
                         uploadEvent(item);
                     }
@@ -219,7 +214,6 @@ public class OrderPictureActivity extends BaseActivity implements GridImageAdapt
                 } else {
                     // Only the last successful response posts the tag and closes the screen. A
                     // failed response shows the server message and keeps the screen open.
-                    pos++;
                     mSelectList.remove(bean);
                     if (mSelectList.isEmpty()) {
                         EventBus.getDefault().post(getIntent().getStringExtra(KEY_TAG));
