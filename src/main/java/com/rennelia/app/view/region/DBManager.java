@@ -2,7 +2,6 @@ package com.rennelia.app.view.region;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
