@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cargo names found by the name search; addData appends to the rows shown.
+ * Cargo names found by the name search; addData appends to the rows shown, and clear empties them
+ * before a new search's results.
  */
 public class CargoNameAdapter extends RecyclerView.Adapter<CargoNameAdapter.ViewHolder> {
     private final List<CargoNameBean> listData = new ArrayList<>();
@@ -28,6 +29,10 @@ public class CargoNameAdapter extends RecyclerView.Adapter<CargoNameAdapter.View
 
     public void addData(List<CargoNameBean> items) {
         listData.addAll(items);
+    }
+
+    public void clear() {
+        listData.clear();
     }
 
     @Override

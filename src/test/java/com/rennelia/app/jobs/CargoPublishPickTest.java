@@ -125,8 +125,12 @@ public class CargoPublishPickTest extends CargoHallSteps {
         clickDialog("确定");
         info.findViewById(R.id.ref_name).performClick();
         View names = CargoPublishTest.sub(add, com.rennelia.app.fragment.cargo.SearchNameFragment.class);
-        tap(names, "钢板");
-        waitFor("the names", () -> names.findViewById(R.id.search_list).isShown() && withText(names.findViewById(R.id.search_list), "钢板") != null);
+        tap(names, "设备");
+        waitFor("the first names", () -> names.findViewById(R.id.search_list).isShown() && withText(names.findViewById(R.id.search_list), "设备") != null);
+        ((TextView) names.findViewById(R.id.et_searchtext_search)).setText("钢板");
+        names.findViewById(R.id.search_button).performClick();
+        waitFor("the names", () -> withText(names.findViewById(R.id.search_list), "钢板") != null);
+        assertEquals(null, withText(names.findViewById(R.id.search_list), "设备"));
         tap(names.findViewById(R.id.search_list), "钢板");
         assertEquals("钢板", ((android.widget.EditText) info.findViewById(R.id.name)).getText().toString());
 

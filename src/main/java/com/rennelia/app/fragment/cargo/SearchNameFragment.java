@@ -96,6 +96,7 @@ public class SearchNameFragment extends SwipeBackFragment {
             public void onComplete(String data) {
                 String dat = JSONObject.parseObject(data).getString("data");
                 List<CargoNameBean> tmp = JSONObject.parseArray(dat, CargoNameBean.class);
+                mAdapter.clear();
                 mAdapter.addData(tmp);
                 mAdapter.notifyDataSetChanged();
             }
