@@ -110,6 +110,9 @@ public class CargoRegionTest extends CargoBidSteps {
         assertTrue(startsWith(hall, "四川省成都市锦江区"));
         waitFor("the location on the server", () -> Server.rows("locate").stream()
                 .anyMatch(l -> driver.getString("id").equals(l.getString("user_id")) && "四川省成都市锦江区红星路".equals(l.getString("address"))));
+        JSONObject located = Server.rows("locate").stream().filter(l -> driver.getString("id").equals(l.getString("user_id"))).findFirst().get();
+        assertEquals(java.util.Arrays.asList("510000", "510100", "510104"),
+                java.util.Arrays.asList(located.getString("province_code"), located.getString("city_code"), located.getString("county_code")));
     }
 
     @Test
