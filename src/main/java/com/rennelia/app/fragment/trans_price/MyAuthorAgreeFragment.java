@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyAuthorAgreeFragment extends BaseBackFragment {
     private static final String TAG = MyAuthorAgreeFragment.class.getSimpleName();
     static String fromTag;
-    static MyAuthorListBean mMyAuthorListBean;
+    private MyAuthorListBean mMyAuthorListBean;
     private FragmentMyAuthorAgreeBinding holder;
     private Map<String, Object> req = new HashMap<>();
     private PasswordPopup passwordPopup;
@@ -59,13 +59,13 @@ public class MyAuthorAgreeFragment extends BaseBackFragment {
     private Map<String, Object> cargoPayReq = new HashMap<>();
 
     /**
-     * Values go into static fields, not the Bundle, so every instance shares the bean from the
-     * latest call.
+     * The tag goes into a static field, so every instance shares the tag from the latest call. The
+     * commission goes into the Bundle, so each instance keeps its own.
      */
     public static MyAuthorAgreeFragment newInstance(String tag, MyAuthorListBean myAuthorListBean) {
         fromTag = tag;
-        mMyAuthorListBean = myAuthorListBean;
         Bundle args = new Bundle();
+        args.putString("bean", JSONObject.toJSONString(myAuthorListBean));
         MyAuthorAgreeFragment fragment = new MyAuthorAgreeFragment();
         fragment.setArguments(args);
         return fragment;
@@ -81,6 +81,7 @@ public class MyAuthorAgreeFragment extends BaseBackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         holder = FragmentMyAuthorAgreeBinding.inflate(inflater, container, false);
         LinearLayout linearLayout = holder.getRoot();
+        mMyAuthorListBean = JSONObject.parseObject(getArguments().getString("bean"), MyAuthorListBean.class);
         colorGray = ContextCompat.getColor(_mActivity, R.color.gray);
         colorPrimary = ContextCompat.getColor(_mActivity, R.color.colorPrimary);
         BaseActivityKit.setTopBarBack(_mActivity, "同意委托", holder.topbar);
