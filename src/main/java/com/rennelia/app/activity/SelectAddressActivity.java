@@ -55,4 +55,9 @@ public class SelectAddressActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseActivity.removeActivity(this);
+    }
 }
