@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -40,8 +41,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Screen for entering cargo details. Prefill comes from the static cargoinfo, and the result goes
- * out as the static bean through EventBus when "确定" is pressed.
+ * Screen for entering cargo details. Prefill comes from cargoinfo, and the result goes out as
+ * the static bean through EventBus when "确定" is pressed.
  */
 public class CargoInfomationFragment extends SwipeBackFragment {
 
@@ -52,7 +53,7 @@ public class CargoInfomationFragment extends SwipeBackFragment {
     private AreaDataService areaService;
     private String nowClickTag;
 
-    static CargoPO cargoinfo;
+    private CargoPO cargoinfo;
     /**
      * Static, so one bean is shared by every instance, and its values stay set across openings
      * until they are overwritten.
@@ -68,13 +69,13 @@ public class CargoInfomationFragment extends SwipeBackFragment {
 
     
     /**
-     * Sets the statics before the fragment exists. initView reads cargoinfo and truckType, so this
-     * must be called first, and info must not be null.
+     * Sets the statics before the fragment exists and puts a copy of info, which must not be null,
+     * in the arguments. onCreate reads cargoinfo and truckType back from them for initView.
      */
     public static CargoInfomationFragment newInstance(String isTruck, String tag, CargoPO info) {
         truckType = isTruck;
-        cargoinfo = info;
         Bundle args = new Bundle();
+        args.putString("info", JSONObject.toJSONString(info));
         bean.setTag(tag);
         args.putString("type", isTruck);
         CargoInfomationFragment fragment = new CargoInfomationFragment();
@@ -85,6 +86,8 @@ public class CargoInfomationFragment extends SwipeBackFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cargoinfo = JSONObject.parseObject(getArguments().getString("info"), CargoPO.class);
+        truckType = getArguments().getString("type");
     }
 
     @Override
