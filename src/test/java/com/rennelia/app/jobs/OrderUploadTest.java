@@ -50,6 +50,22 @@ public class OrderUploadTest extends OrderTakeSteps {
     }
 
     @Test
+    public void aScreenKeepsItsOwnWaybillWhenAnotherIsOpenedFirst() {
+        JSONObject driver = ready("B");
+        JSONObject order = order(driver, cargo());
+        JSONObject other = order(driver, cargo());
+        ConfirmLoadingDataFragment screen = ConfirmLoadingDataFragment.newInstance("OrderSearchFragment", row(driver, order));
+        ConfirmLoadingDataFragment.newInstance("OrderSearchFragment", row(driver, other));
+        View page = fragment(host(screen), ConfirmLoadingDataFragment.class).getView();
+        pickTime(page.findViewById(R.id.loading_time));
+        pickTime(page.findViewById(R.id.un_loading_time));
+        page.findViewById(R.id.submit_pay).performClick();
+        waitFor("the upload", () -> dialogTexts().contains("提交成功"));
+        assertTrue(Server.store().get("order", order.get("id")).get("load_time") != null);
+        assertEquals(null, Server.store().get("order", other.get("id")).get("load_time"));
+    }
+
+    @Test
     public void bothTimesAreNeeded() {
         JSONObject driver = ready("B");
         JSONObject order = order(driver, cargo());

@@ -59,20 +59,19 @@ public class ConfirmLoadingDataFragment extends BaseBackFragment {
     private FragmentConfirmLoadingDataBinding holder;
     private PopupKeyboard mPopupKeyboard;
     static String fromTag;
-    static OrderSimpleBean mOrderSimpleBean;
+    private OrderSimpleBean mOrderSimpleBean;
     private WheelWeekMain wheelWeekMainDate;
     private String beginTime;
 
     private String arrow="";
     /**
-     * The tag and the order are kept in static fields rather than in the arguments bundle, which
-     * stays empty. A later call therefore replaces them for every instance, and onCreateView reads
-     * whichever order was passed last.
+     * The tag is kept in a static field, so a later call replaces it for every instance. The order
+     * goes into the arguments bundle, and onCreateView reads this instance's own order from there.
      */
     public static ConfirmLoadingDataFragment newInstance(String tag, OrderSimpleBean orderSimpleBean) {
         fromTag = tag;
-        mOrderSimpleBean = orderSimpleBean;
         Bundle args = new Bundle();
+        args.putString("order", JSONObject.toJSONString(orderSimpleBean));
         ConfirmLoadingDataFragment fragment = new ConfirmLoadingDataFragment();
         fragment.setArguments(args);
         return fragment;
@@ -90,6 +89,7 @@ public class ConfirmLoadingDataFragment extends BaseBackFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         holder = FragmentConfirmLoadingDataBinding.inflate(inflater, container, false);
         holder.getRoot();
+        mOrderSimpleBean = JSONObject.parseObject(getArguments().getString("order"), OrderSimpleBean.class);
 
         arrow = _mActivity.getResources().getString(R.string.icon_arrow);
         BaseActivityKit.setTopBarBack(this._mActivity, "上传信息", holder.topbar);
