@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +25,7 @@ import com.rennelia.app.activity.OrderDetailActivity;
 import com.rennelia.app.bean.DateAndTimeBean;
 import com.rennelia.app.fragment.order.OrderPictureFragment;
 import com.rennelia.app.fragment.order.SelectDateAndTimeFragment;
+import com.rennelia.server.Server;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,8 +85,16 @@ public class OrderPickerTest extends OrderTakeSteps {
     }
 
     @Test
-    public void aFinishedImageListCannotBeChanged() {
-        OrderDetailActivity a = pictures(0);
+    public void aFinishedImageListShowsItsImagesAndCannotBeChanged() {
+        JSONObject driver = ready("B");
+        JSONObject order = order(driver, cargo());
+        Server.store().add("order_image", new JSONObject().fluentPut("order_id", order.get("id")).fluentPut("url", "receipt.png")
+                .fluentPut("type", "RECEIPT").fluentPut("user_id", driver.get("id")));
+        OrderDetailActivity a = host(OrderPictureFragment.newInstance("OrderDetailFragment", 0, "回单", "RECEIPT", order.getLong("id")));
+        RecyclerView grid = fragment(a, OrderPictureFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor("the stored image", () -> grid.getAdapter() != null);
+        idle();
+        assertEquals(1, grid.getChildCount());
         fragment(a, OrderPictureFragment.class).getView().findViewById(R.id.submit).performClick();
         idle();
         assertTrue(dialogTexts().contains("图片上传已完成，不能操作"));

@@ -39,6 +39,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -211,9 +212,17 @@ public class OrderPictureFragment extends BaseBackFragment implements GridImageA
             public void onComplete(String json) {
                 try {
                     JSONObject object = JSONObject.parseObject(json);
-                    // The parsed list is discarded, so only a parse failure reaches the user, as a
+                    // The stored images, relative paths under the image host, are only shown;
+                    // picking goes through the submit button. A parse failure reaches the user as a
                     // toast.
-                    JSONObject.parseArray(object.getString("data"),OrderUploadBean.class);
+                    List<UploadBean> images = new ArrayList<>();
+                    for (OrderUploadBean image : JSONObject.parseArray(object.getString("data"),OrderUploadBean.class)) {
+                        image.setUrl("http://images.example/" + image.getUrl());
+                        images.add(image);
+                    }
+                    mAdapter.setList(images);
+                    mAdapter.setCanEdit(false);
+                    holder.recyclerView.setAdapter(mAdapter);
                 } catch (Exception e) {
                     ToastUtils.toast("数据解析错误");
                 }
