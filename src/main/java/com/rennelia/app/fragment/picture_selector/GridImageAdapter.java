@@ -94,6 +94,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
             String url = list.remove(index).getUrl();
             notifyItemRemoved(index);
+            if (list.size() == selectMax - 1) {
+                // The add cell was hidden by the full list and comes back at the end.
+                notifyItemInserted(list.size());
+            }
             notifyItemRangeChanged(index, getItemCount());
             if (mDeleteClickListener != null) {
                 mDeleteClickListener.onDelete(url);
