@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.R;
 import com.rennelia.app.activity.MainActivity;
@@ -27,7 +29,12 @@ public class TaxFamiliarDriverTest extends TaxJobs {
     }
 
     private static TaxFamiliarDriverAddFragment addForm(MainActivity main) {
-        waitFor("the list", () -> fragment(main, TaxFamiliarDriverListFragment.class) != null);
+        // The list's reply (rows, or the 暂无数据 toast) must land before the form's own toasts are read.
+        waitFor("the list", () -> {
+            TaxFamiliarDriverListFragment list = fragment(main, TaxFamiliarDriverListFragment.class);
+            return list != null && ("暂无数据".equals(toast())
+                    || ((RecyclerView) list.getView().findViewById(R.id.recycler_list)).getAdapter().getItemCount() > 0);
+        });
         tap(root(main), "录入");
         return open(main, TaxFamiliarDriverAddFragment.class);
     }
