@@ -121,5 +121,9 @@ public class CargoRegionTest extends CargoBidSteps {
         MainActivity main = next(launch(), MainActivity.class);
         main.onLocationChanged(fix("519999", "四川省", "成都市", "四川省成都市锦江区红星路", 30.60, 104.10));
         assertEquals("510104", RxSPTool.getString(main, "area_code"));
+        // A fix whose address lookup failed carries no district code at all.
+        RxSPTool.putString(main, "area_code", "");
+        main.onLocationChanged(fix("", "四川省", "成都市", "", 30.60, 104.10));
+        assertEquals("510104", RxSPTool.getString(main, "area_code"));
     }
 }

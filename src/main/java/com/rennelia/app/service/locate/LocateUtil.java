@@ -29,9 +29,11 @@ public class LocateUtil {
         param.put("province_name", aMapLocation.getProvince());
         param.put("city_name", aMapLocation.getCity());
         param.put("county_name", aMapLocation.getDistrict());
-        param.put("province_code", aMapLocation.getAdCode().substring(0, 2) + "0000");
-        param.put("city_code", aMapLocation.getAdCode().substring(0, 4) + "00");
-        param.put("county_code", aMapLocation.getAdCode());
+        // A fix whose address lookup failed has no district code, so its province and city codes stay empty too.
+        String adCode = aMapLocation.getAdCode();
+        param.put("province_code", adCode.isEmpty() ? adCode : adCode.substring(0, 2) + "0000");
+        param.put("city_code", adCode.isEmpty() ? adCode : adCode.substring(0, 4) + "00");
+        param.put("county_code", adCode);
         param.put("lat", String.valueOf(aMapLocation.getLatitude()));
         param.put("lng", String.valueOf(aMapLocation.getLongitude()));
         param.put("address", aMapLocation.getAddress());
