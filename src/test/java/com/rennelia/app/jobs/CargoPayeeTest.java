@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rennelia.app.R;
@@ -103,7 +104,8 @@ public class CargoPayeeTest extends CargoBidSteps {
         // A payee with no ID card number on file still offers his bound card.
         type(add, R.id.et_search_phone, noIdCard.getString("phone"));
         click(add, R.id.tv_search);
-        waitFor("the payee without an ID card", () -> texts(add).contains(noIdCard.getString("name")));
+        // His name is his phone, so only the payee's name view shows that the reply has landed.
+        waitFor("the payee without an ID card", () -> noIdCard.getString("name").contentEquals(((TextView) add.findViewById(R.id.name)).getText()));
         click(add, R.id.tv_banks);
         clickDialog("确定");
         assertTrue(texts(add).contains("中国工商银行"));
